@@ -6,13 +6,16 @@ import android.view.View;
 import androidx.compose.ui.platform.AbstractComposeView;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deferred action whose behaviour is chosen by caseIndex. The three Object fields are cast per
  * branch, so their types must fit the index passed at construction.
  */
-public final class ActionTask extends LambdaBase implements ValueProvider3 {
+public final class ActionTask extends Lambda implements Function0 {
     public ActionTask(Object extra, Object extra2, Object extra3, int i) {
         super(0);
         this.caseIndex = i;
@@ -42,13 +45,13 @@ public final class ActionTask extends LambdaBase implements ValueProvider3 {
                 // Completion is then handed to ConditionalCancelHandler together with the extra
                 // callback.
                 if ((Boolean) ((Function1) controller.state.valueProvider).invoke(SheetPosition.Hidden)) {
-                    CoroutineLauncher.launch((CoroutineContextHolder) context, null, null, new ExpandJob(controller, null, 3), 3).invokeOnCompletion(new ConditionalCancelHandler(controller, (ValueProvider3) extra, 0));
+                    CoroutineLauncher.launch((CoroutineScope) context, null, null, new ExpandJob(controller, null, 3), 3).invokeOnCompletion(new ConditionalCancelHandler(controller, (Function0) extra, 0));
                 }
                 return UnitValue.INSTANCE;
             }
             case 2 -> {
                 if ((Boolean) ((Function1) ((SheetController) subject).state.valueProvider).invoke(SheetPosition.Expanded)) {
-                    CoroutineLauncher.launch((CoroutineContextHolder) context, null, null, new ExpandJob((SheetController) extra, null, 4), 3);
+                    CoroutineLauncher.launch((CoroutineScope) context, null, null, new ExpandJob((SheetController) extra, null, 4), 3);
                 }
                 // Always reports TRUE, whether or not a job was launched.
                 return Boolean.TRUE;

@@ -391,7 +391,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                   ShareFolderFile it = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
                   if (it != null) {
                      Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(it.getFilePathHex());
-                     ShareFolderFragment3 folderFragment = fragment instanceof ShareFolderFragment3 ? (ShareFolderFragment3) fragment : null;
+                     ShareFolderPickerFolderFragment folderFragment = fragment instanceof ShareFolderPickerFolderFragment ? (ShareFolderPickerFolderFragment) fragment : null;
                      if (folderFragment != null) {
                         activity.folderFragment = folderFragment;
                      }
@@ -511,7 +511,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                   activity.hideKeyboard();
                }
             } else {
-               ShareFolderFragment2 fragment = activity.searchResultFragment;
+               ShareFolderSearchResultFragment fragment = activity.searchResultFragment;
                if (fragment != null && !fragment.onBackPressed()) {
                   activity.finish();
                }
@@ -544,7 +544,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
          }
          case 17: {
             MediaBackupSettingsActivity activity = (MediaBackupSettingsActivity) this.target;
-            // Unsaved changes (MediaBackupViewModel2.changesFlag is TRUE) ask before leaving.
+            // Unsaved changes (MediaBackupSettingsViewModel.changesFlag is TRUE) ask before leaving.
             if (Intrinsics.areEqual(activity.viewModel().changesFlag.getValue(), Boolean.TRUE)) {
                String title = activity.getString(R.string.confirm);
                String message = activity.getString(R.string.msg_settings_have_been_modified_leave_explain);

@@ -3,14 +3,15 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Merged lazy initializers (one class, an int kind). Written here with the share-folder
  * information view model's kinds and the saved servers screen's adapter (18); the other kinds'
- * callers (ApiClientFactory 7, FolderScanViewModel 2, FilePreviewViewModel2 27-29) add their cases when they
+ * callers (ApiClientFactory 7, FolderScanViewModel 2, ShareFolderImageViewModel 27-29) add their cases when they
  * come in.
  */
-public final class ClosureFunction implements ValueProvider3 {
+public final class ClosureFunction implements Function0 {
     public final int kind;
 
     public ClosureFunction(int kind) {

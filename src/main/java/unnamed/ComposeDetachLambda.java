@@ -1,8 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.platform.AbstractComposeView;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComposeDetachLambda extends LambdaBase implements ValueProvider3 {
+public final class ComposeDetachLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object argument;
@@ -20,7 +23,7 @@ public final class ComposeDetachLambda extends LambdaBase implements ValueProvid
             case 0:
                 // Uses the store owner's own default factory when it offers a non-null one;
                 // otherwise falls back to the owner's factory.
-                StoreOwner storeOwner = (StoreOwner) ((LazyValue) this.argument).getValue();
+                StoreOwner storeOwner = (StoreOwner) ((Lazy) this.argument).getValue();
                 FactoryOwner factoryOwner = storeOwner instanceof FactoryOwner ? (FactoryOwner) storeOwner : null;
                 ModelFactory factory;
                 if (factoryOwner != null) {

@@ -29,12 +29,12 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // Loading is shown and any running transfer job cancelled before logging, so both
                 // happen even when the view model is missing.
                 BaseFragment.showLoadingDialog(shareFolderBaseFragment);
-                FileBinding coroutineJob = shareFolderBaseFragment.transferJob;
+                LaunchedCoroutineJob coroutineJob = shareFolderBaseFragment.transferJob;
                 if (coroutineJob != null) {
                     // Cancels with no cause.
                     coroutineJob.cancel(null);
                 }
-                ShareFolderViewModel2 shareFolderViewModel = shareFolderBaseFragment.viewModel;
+                ShareFolderBaseViewModel shareFolderViewModel = shareFolderBaseFragment.viewModel;
                 if (shareFolderViewModel != null) {
                     shareFolderViewModel.logAction(this.name, this.id);
                     return;
@@ -49,11 +49,11 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 }
                 ShareFolderBaseFragment shareFolderBaseFragment2 = this.owner;
                 BaseFragment.showLoadingDialog(shareFolderBaseFragment2);
-                FileBinding coroutineJob2 = shareFolderBaseFragment2.transferJob;
+                LaunchedCoroutineJob coroutineJob2 = shareFolderBaseFragment2.transferJob;
                 if (coroutineJob2 != null) {
                     coroutineJob2.cancel(null);
                 }
-                ShareFolderViewModel2 shareFolderViewModel2 = shareFolderBaseFragment2.viewModel;
+                ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderBaseFragment2.viewModel;
                 if (shareFolderViewModel2 != null) {
                     shareFolderViewModel2.logAction(this.name, this.id);
                     return;

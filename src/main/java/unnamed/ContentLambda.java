@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContentLambda extends LambdaBase implements Combiner {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ContentLambda extends Lambda implements Combiner {
 
     public final int branch;
     public final Object first;
@@ -35,7 +38,7 @@ public final class ContentLambda extends LambdaBase implements Combiner {
             default:
                 ThemeContext themeContext2 = (ThemeContext) obj;
                 ((Number) obj2).intValue();
-                ValueProvider3 valueProvider3 = (ValueProvider3) this.first;
+                Function0 valueProvider3 = (Function0) this.first;
                 ProviderState providerState = (ProviderState) this.second;
                 ProviderStyle providerStyle = (ProviderStyle) this.third;
                 int changedFlags2 = Flags.updateChangedFlags(this.unwrappedType | 1);

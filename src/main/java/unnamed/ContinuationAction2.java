@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ContinuationAction2 extends LambdaBase implements ValueProvider3 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ContinuationAction2 extends Lambda implements Function0 {
     public final int variant;
     public final Object receiver;
-    public final ValueProvider3 callback;
+    public final Function0 callback;
     public final Object argument;
     public final Object extra;
 
-    public ContinuationAction2(ActionTarget target, ValueProvider3 functionReference, Object obj, StyleArgument style, int i) {
+    public ContinuationAction2(ActionTarget target, Function0 functionReference, Object obj, StyleArgument style, int i) {
         super(0);
         this.variant = i;
         this.receiver = target;
@@ -16,7 +20,7 @@ public final class ContinuationAction2 extends LambdaBase implements ValueProvid
         this.extra = style;
     }
 
-    public ContinuationAction2(BottomSheetHolder sheet, CoroutineContextHolder scope, CoullingContext coullingContext, ValueProvider3 functionReference) {
+    public ContinuationAction2(BottomSheetHolder sheet, CoroutineScope scope, CoullingContext coullingContext, Function0 functionReference) {
         super(0);
         this.variant = 1;
         this.receiver = sheet;
@@ -32,7 +36,7 @@ public final class ContinuationAction2 extends LambdaBase implements ValueProvid
                 ((SheetController) this.receiver).show(this.callback, (ComposeViewState) this.argument, (StyleArgument) this.extra);
                 return UnitValue.INSTANCE;
             case 1:
-                CoroutineContextHolder coroutineContextHolder = (CoroutineContextHolder) this.argument;
+                CoroutineScope coroutineContextHolder = (CoroutineScope) this.argument;
                 BottomSheetHolder sheet = (BottomSheetHolder) this.receiver;
                 if ((SheetPosition) ((SnapshotValue) (ObservableState) sheet.anchoredState.currentValueState).getValue() == SheetPosition.Expanded) {
                     AnchorMap anchors = sheet.anchoredState.anchors();

@@ -1,18 +1,21 @@
 package unnamed;
 
-public final class DelayedContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+
+public final class DelayedContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     /**
      * These fields keep local state across suspension points of runAfter.
      */
     public DelayedExecutor savedExecutor;
-    public ValueProvider3 block;
+    public Function0 block;
     public long delayMillis;
     public RequestHolder request;
     public final DelayedExecutor executor;
 
-    public DelayedContinuation(DelayedExecutor delayedExecutor, Continuation3 continuation3) {
+    public DelayedContinuation(DelayedExecutor delayedExecutor, ContinuationImpl continuation3) {
         super(continuation3);
         this.executor = delayedExecutor;
     }

@@ -15,6 +15,7 @@ import com.velveza.aidata.plus.components.browser.MusicActivity;
 import com.velveza.aidata.plus.components.browser.VideoActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.functions.Function0;
 
 public final class DispatchClickListener implements View.OnClickListener {
     public final int index;
@@ -47,7 +48,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 certificateActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 4:
-                ((ValueProvider3) target).invoke();
+                ((Function0) target).invoke();
                 return;
             case 5:
                 Activity linkActivity = (FragmentActivity) target;
@@ -137,8 +138,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 19:
                 // The share-folder video information page plays the file from the NAS.
-                if (target instanceof ShareFolderPreviewFragment2) {
-                    ShareFolderPreviewFragment2 sharePage = (ShareFolderPreviewFragment2) target;
+                if (target instanceof ShareFolderVideoInfoFragment) {
+                    ShareFolderVideoInfoFragment sharePage = (ShareFolderVideoInfoFragment) target;
                     if (sharePage.folderFile != null && sharePage.getActivity() != null) {
                         Intent shareIntent = new Intent(sharePage.getActivity(), VideoActivity.class);
                         shareIntent.putExtra("URL", ShareFolderRepository.buildDownloadUrl(sharePage.folderFile));

@@ -59,7 +59,7 @@ final class DispatchRunnablePendingCases {
             }
         // kind 1: waits on ViewHolder, Consumer2 (not in the tree)
             case 1: {
-                AppHelper appHelper = (AppHelper) this.first;
+                LaunchLoginCallbacks appHelper = (LaunchLoginCallbacks) this.first;
                 ViewHolder viewHolder = (ViewHolder) this.second;
                 Set set = new HashSet<>();
                 if (appHelper != null) {
@@ -164,7 +164,7 @@ final class DispatchRunnablePendingCases {
             case 20: {
                 ManagerHolder managerHolder = (ManagerHolder) this.first;
                 Request request = (Request) this.second;
-                ((UploadSheetBinding) managerHolder.second).enqueue(request, 3);
+                ((UploadTaskBuilder) managerHolder.second).enqueue(request, 3);
                 return;
             }
         }

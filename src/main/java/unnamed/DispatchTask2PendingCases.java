@@ -27,6 +27,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function0;
 import org.webrtc.EglRenderer;
 import org.webrtc.VideoFileRenderer;
 import org.webrtc.VideoFrame;
@@ -79,7 +80,7 @@ final class DispatchTask2PendingCases {
      * Type 26 reaches the default branch, which runs the value provider only if not already
      * cancelled.
      */
-    public DispatchTask2(AtomicBoolean cancelled, ResultHandler resultHandler, ValueProvider3 valueProvider) {
+    public DispatchTask2(AtomicBoolean cancelled, ResultHandler resultHandler, Function0 valueProvider) {
         this.type = 26;
         this.first = cancelled;
         this.second = resultHandler;
@@ -245,7 +246,7 @@ final class DispatchTask2PendingCases {
                 Context ctx2 = (Context) this.first;
                 LoginInfoEntity info2 = (LoginInfoEntity) this.second;
                 LoginCallback authCallback = (LoginCallback) this.third;
-                LoginManager2 manager3 = LoginManager2.getInstance();
+                CurrentLoginHolder manager3 = CurrentLoginHolder.getInstance();
                 MultiCallback callback3 = new MultiCallback(4, authCallback);
                 manager3.getClass();
                 Context appCtx = ctx2.getApplicationContext();
@@ -264,7 +265,7 @@ final class DispatchTask2PendingCases {
                     NasLoginInfoEntity nasEntity = (NasLoginInfoEntity) entityObj;
                     LoginInfoEntity login = nasEntity.migrateLoginInfoEntity();
                     migrated.add(login);
-                    LoginManager2 manager4 = LoginManager2.getInstance();
+                    CurrentLoginHolder manager4 = CurrentLoginHolder.getInstance();
                     MultiCallback callback5 = new MultiCallback(5, callback4);
                     manager4.getClass();
                     Context appCtx2 = ctx3.getApplicationContext();
@@ -282,7 +283,7 @@ final class DispatchTask2PendingCases {
                     NasLoginInfoEntity nasEntity = (NasLoginInfoEntity) entityObj;
                     LoginInfoEntity login = nasEntity.migrateLoginInfoEntity();
                     migrated.add(login);
-                    LoginManager2 manager5 = LoginManager2.getInstance();
+                    CurrentLoginHolder manager5 = CurrentLoginHolder.getInstance();
                     MultiCallback callback7 = new MultiCallback(6, callback6);
                     manager5.getClass();
                     Context appCtx3 = ctx3.getApplicationContext();
@@ -290,17 +291,17 @@ final class DispatchTask2PendingCases {
                 }
                 break;
             }
-            // kind 22: waits on EntryTarget, ToolbarLayoutBinding
+            // kind 22: waits on EntryTarget, ExportActionsLambda
             case 22: {
-                ToolbarLayoutBinding binding3 = (ToolbarLayoutBinding) this.first;
+                ExportActionsLambda binding3 = (ExportActionsLambda) this.first;
                 EntryTarget map3 = (EntryTarget) this.second;
                 Map.Entry entry = (Map.Entry) this.third;
                 binding3.applyEntry(map3, entry);
                 break;
             }
-            // kind 25: waits on UploadSheetBinding, CacheOwner, CameraStreamHelper, Request
+            // kind 25: waits on UploadTaskBuilder, CacheOwner, CameraStreamHelper, Request
             case 25: {
-                UploadSheetBinding provider3 = (UploadSheetBinding) this.first;
+                UploadTaskBuilder provider3 = (UploadTaskBuilder) this.first;
                 Request request2 = (Request) this.second;
                 CameraStreamHelper callback8 = (CameraStreamHelper) this.third;
                 ((CacheOwner) provider3.owner).submit(request2, callback8);
@@ -313,7 +314,7 @@ final class DispatchTask2PendingCases {
                 ValueSource supplier = (ValueSource) this.third;
                 if (!cancelled2.get()) {
                     try {
-                        Object value = ((ValueProvider3) supplier).get();
+                        Object value = ((Function0) supplier).get();
                         handler2.complete(value);
                     } catch (Throwable t) {
                         handler2.fail(t);

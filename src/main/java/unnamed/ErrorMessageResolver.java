@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import com.velveza.aidata.plus.R;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +21,7 @@ public final class ErrorMessageResolver {
      * Lazily created lock shared by every caller; it is the only thing that limits error dialogs
      * to one at a time across the app.
      */
-    public static final LazyValue dialogLock;
+    public static final Lazy dialogLock;
 
     static {
         ErrorMessageResolver errorMessageResolver = new ErrorMessageResolver();
@@ -551,10 +553,10 @@ public final class ErrorMessageResolver {
      * thread is kept out too), which, unlike the monitor, can stay held past the return while a
      * dialog is open. A null activity does nothing and never touches the lock.
      */
-    public final synchronized void showErrorDialog(Activity activity, int errorCode, String message, ValueProvider3 listener) {
+    public final synchronized void showErrorDialog(Activity activity, int errorCode, String message, Function0 listener) {
         String errorMessage;
         if (activity != null) {
-            LazyValue lazyValue = dialogLock;
+            Lazy lazyValue = dialogLock;
             // tryLock never waits: if the lock is already held, whether by a dialog still on
             // screen or by any other holder, the call does nothing and this error is dropped
             // rather than queued. This keeps several failures arriving together from stacking

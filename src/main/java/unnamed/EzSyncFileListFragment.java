@@ -19,6 +19,8 @@ import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Lists EzSync files in a grid, with selection, sorting, search and recycle-bin modes.
@@ -38,7 +40,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     public ListScrollListener scrollListener;
     public LoadStateListener loadStateListener;
     public ItemCountChangedListener itemCountChangedListener;
-    public FileBinding loadJob;
+    public LaunchedCoroutineJob loadJob;
     private boolean modelListenersAdded;
 
     /**
@@ -58,7 +60,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
             this.layoutManager = new GridLayoutManager(context, i);
             // The span lookup receives the column count, so it has to be rebuilt whenever the
             // layout manager is.
-            this.layoutManager.setSpanSizeLookup(new GridSpanListener(i, 1, this));
+            this.layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(i, 1, this));
             EzSyncFileListBinding shareFolderListBinding = this.binding;
             if (shareFolderListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -425,10 +427,10 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     }
 
     @Override
-    public final void showConfirmDialog(int i, String str, ValueProvider3 callback) {
+    public final void showConfirmDialog(int i, String str, Function0 callback) {
         // Any progress indicator is hidden before the error for code i is shown.
         dismissLoadingDialog();
-        ErrorMessages2.INSTANCE.showError(getActivity(), i, str, null);
+        EzSyncErrorMessages.INSTANCE.showError(getActivity(), i, str, null);
     }
 
     public final ArrayList getCurrentItems() {

@@ -310,7 +310,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
     override fun onHiddenChanged(hidden: Boolean) {
         // When the fragment becomes visible again with no pending event, the path and menus are
         // resynced with the current breadcrumbs.
-        if (!hidden && ErrorMessages2.handler.value == null) {
+        if (!hidden && EzSyncErrorMessages.handler.value == null) {
             updateViewModelPath()
             applyDisplaySettings()
         }
@@ -892,7 +892,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                                 val model = viewModel
                                 // The job is stored on the model so that cancelling the loading
                                 // dialog can stop it.
-                                model.loadJob = FileBinding(model.viewModelScope.launch(Dispatchers.IO, block = MultiCaseSuspendLambda(model, file, null, 3) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit))
+                                model.loadJob = LaunchedCoroutineJob(model.viewModelScope.launch(Dispatchers.IO, block = MultiCaseSuspendLambda(model, file, null, 3) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit))
                                 loadingDialog?.show()
                             }
                         }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.Lazy;
 
-public final class FileBackupItemsViewModel extends ViewModelBase {
+public final class FileBackupItemsViewModel extends AndroidViewModel {
    public final MutableLiveData repository;
    public final Lazy repositoryLazy;
    public final ArrayList items;

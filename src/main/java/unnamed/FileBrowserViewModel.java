@@ -7,18 +7,19 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.Stack;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 /**
- * The share-folder search screen's view model (ShareFolderFragment2): the search in a folder
+ * The share-folder search screen's view model (ShareFolderSearchResultFragment): the search in a folder
  * (searchQuery under searchPath, run by SearchJob: search_advanced, then search_status until its
  * result list is ready), its answer (searchResults), stopping it (search_stop, answer in
  * searchState) and the folders opened from the results (backStack).
  */
-public final class FileBrowserViewModel extends ShareFolderViewModel2 {
+public final class FileBrowserViewModel extends ShareFolderBaseViewModel {
 
     public final Lazy rootFolderState = LazyFactory.create(MutableLiveData::new);
     public final Lazy sortState = LazyFactory.create(MutableLiveData::new);

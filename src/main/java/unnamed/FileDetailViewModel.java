@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.aidata.plus.R;
@@ -15,6 +16,7 @@ import com.velveza.aidata.plus.utilities.media.VideoInformation;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
 import kotlin.collections.ArraysKt;
 
 /**
@@ -22,11 +24,11 @@ import kotlin.collections.ArraysKt;
  * OfflineVideoViewModel): FetchTask 18 reads the video's size and length and posts them to
  * detailData; buildFileInfoItems makes the page's rows.
  */
-public final class FileDetailViewModel extends ViewModelBase {
+public final class FileDetailViewModel extends AndroidViewModel {
 
-    public final LazyValue repositoryHolder = Lazies.of(new SearchListFactory(14));
+    public final Lazy repositoryHolder = Lazies.of(new SearchListFactory(14));
     public final MediaRepository repository = (MediaRepository) repositoryHolder.getValue();
-    public final LazyValue listHolder = Lazies.of(new SearchListFactory(15));
+    public final Lazy listHolder = Lazies.of(new SearchListFactory(15));
     public final MutableLiveData detailData = (MutableLiveData) listHolder.getValue();
 
     public FileDetailViewModel(Application application) {

@@ -14,6 +14,8 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
 /**
@@ -213,7 +215,7 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
                         }
                         // Network path: both modes build the request the same way, copying the URL
                         // and every header.
-                        LazyViewModel lazyViewModel = new LazyViewModel(13);
+                        ViewModelLazy lazyViewModel = new ViewModelLazy(13);
                         String stringUrl = ((ShareFolderUrl) this.cacheKeyLazy).toStringUrl();
                         Intrinsics.checkNotNullExpressionValue(stringUrl, "toStringUrl(...)");
                         lazyViewModel.url(stringUrl);
@@ -259,7 +261,7 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
                 try {
                     // Reading the lazy value creates the job if it does not yet exist, just so it
                     // can be cancelled.
-                    JobCoordinator.cancelJob((CancellableJob) ((LazyValue) this.job).getValue());
+                    JobCoordinator.cancelJob((CancellableJob) ((Lazy) this.job).getValue());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -292,7 +294,7 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
      * Mode 0 request: the cache key is used as the URL.
      */
     public void startRequest() {
-        LazyViewModel lazyViewModel = new LazyViewModel(13);
+        ViewModelLazy lazyViewModel = new ViewModelLazy(13);
         String cacheKey = ((CacheableUrl) this.request).getCacheKey();
         Intrinsics.checkNotNullExpressionValue(cacheKey, "getCacheKey(...)");
         lazyViewModel.url(cacheKey);
@@ -319,8 +321,8 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
         String str;
         switch (this.kind) {
             case 0:
-                LazyValue lazy = (LazyValue) this.scopeLazy;
-                LazyValue lazy2 = (LazyValue) this.cacheKeyLazy;
+                Lazy lazy = (Lazy) this.scopeLazy;
+                Lazy lazy2 = (Lazy) this.cacheKeyLazy;
                 int i = httpResponse.code;
                 if (httpResponse.isSuccessful) {
                     try {
@@ -341,7 +343,7 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
                             // callback.
                             if (((Boolean) lazy2.getValue()).booleanValue() && optInt == 5008) {
                                 CoroutineBuildersKt.launch$default(
-                                        (CoroutineContextHolder) lazy.getValue(),
+                                        (CoroutineScope) lazy.getValue(),
                                         null, null, new ResponseTask(this, null, 0), 3
                                 );
                             } else {
@@ -376,7 +378,7 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
                 } else {
                     closeQuietly(httpResponse.body);
                     CoroutineBuildersKt.launch$default(
-                            (CoroutineContextHolder) lazy.getValue(),
+                            (CoroutineScope) lazy.getValue(),
                             null, null, new ResponseTask(this, null, 1), 3
                     );
                 }

@@ -18,6 +18,7 @@ import com.velveza.aidata.plus.utilities.component.image.VelvezaSubsamplingScale
 
 import java.io.File;
 import java.util.WeakHashMap;
+import kotlin.Lazy;
 
 /**
  * Full-screen image preview page: shows the image, or a file info card when it cannot be
@@ -28,14 +29,14 @@ public final class ImagePreviewFragment extends FullScreenContentFragment implem
     public PreviewListener listener;
     public int currentPosition;
     public FileBackupFailedBinding binding;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     /**
      * Built lazily because the initializer takes this fragment, so the Glide target is only made
      * on first use and the same instance is always cleared and reused.
      */
-    public final LazyValue glideOptions = Lazies.lazy(new PreviewLazyInitializer(this, 0));
-    public final LazyValue portraitConstraints;
-    public final LazyValue landscapeConstraints;
+    public final Lazy glideOptions = Lazies.lazy(new PreviewLazyInitializer(this, 0));
+    public final Lazy portraitConstraints;
+    public final Lazy landscapeConstraints;
 
     /**
      * The view model is scoped to the store owner from the supplier chain and is only made on
@@ -45,11 +46,11 @@ public final class ImagePreviewFragment extends FullScreenContentFragment implem
         OwnerSupplier ownerProducer = new OwnerSupplier(16, this);
         OwnerSupplier storeOwnerProducer = new OwnerSupplier(17, ownerProducer);
         LazyReference storeOwner = Lazies.lazyWithMode(LazyThreadSafetyMode.NONE, storeOwnerProducer);
-        KotlinClassRef modelClass = ClassRefs.getKotlinClass(FilePreviewViewModel2.class);
+        KotlinClassRef modelClass = ClassRefs.getKotlinClass(ShareFolderImageViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(storeOwner, 6);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(storeOwner, 7);
         FactorySupplier factoryProducer = new FactorySupplier(28, this, storeOwner);
-        viewModel = new LazyViewModel(modelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(modelClass, storeProducer, factoryProducer, extrasProducer);
         portraitConstraints = Lazies.lazy(new PreviewLazyInitializer(this, 1));
         landscapeConstraints = Lazies.lazy(new PreviewLazyInitializer(this, 2));
     }
@@ -71,8 +72,8 @@ public final class ImagePreviewFragment extends FullScreenContentFragment implem
         ((ShareFolderFileBinding) b.fileInfo).fileName.setText(name);
     }
 
-    public final FilePreviewViewModel2 getViewModel() {
-        return (FilePreviewViewModel2) this.viewModel.getValue();
+    public final ShareFolderImageViewModel getViewModel() {
+        return (ShareFolderImageViewModel) this.viewModel.getValue();
     }
 
     /**
@@ -101,7 +102,7 @@ public final class ImagePreviewFragment extends FullScreenContentFragment implem
             if (context != null) {
                 com.bumptech.glide.Glide.with(context.getApplicationContext()).clear((ImageTarget) this.glideOptions.getValue());
                 GlideRequestBase request = com.bumptech.glide.Glide.with(context.getApplicationContext()).as(File.class).apply(GlideRequestManager.DOWNLOAD_ONLY_OPTIONS).load(getViewModel().getCachePath(file));
-                String signature = FilePreviewViewModel2.getSignature(file);
+                String signature = ShareFolderImageViewModel.getSignature(file);
                 GlideRequestBuilder builder = ((GlideRequestBuilder) request.signature(new SignatureKey(signature))).addListener(new ImageLoadListener(5, this, file));
                 builder.into((ImageTarget) this.glideOptions.getValue(), null, builder, GlideExecutors.CALLBACK_EXECUTOR);
             }

@@ -4,13 +4,14 @@ import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import kotlin.Lazy;
 
 /**
  * The share receiver's view model (ShareReceiverActivity): the share-folder actions of the picker
  * (its folder, create folder) plus the import of the shared files: generalProgress gets the
  * shared files found (LocalFileImportTask 0), errorData the import's result (LocalFileImportTask 1).
  */
-public final class ImportHost extends ShareFolderViewModel2 {
+public final class ImportHost extends ShareFolderBaseViewModel {
     public int mode;
     /**
      * Each lazy is read in its field initializer, so all three repositories are created after

@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 import android.app.Dialog;
@@ -277,7 +278,7 @@ final class LibraryMapperPendingCases {
         // kind 10: waits on ResourceHandle (no such class in the tree yet), RetryOwner (no such class in the tree yet), SyncActive (no such class in the tree yet)
                 case 10: {
                     RetryOwner retryOwner = (RetryOwner) this.target;
-                    LazyValue connectionLazy = retryOwner.connection;
+                    Lazy connectionLazy = retryOwner.connection;
                     Throwable th2 = (Throwable) obj;
                     // The failure event is sent before the connection is closed.
                     if (th2 != null) {
@@ -365,7 +366,7 @@ final class LibraryMapperPendingCases {
                     if (context2 instanceof Application) {
                         ContextFactory contextFactory = new ContextFactory(context2, 0);
                         ModelClass kotlinClass = ClassRefs.kotlinClass(Application.class);
-                        Provider2 provider2 = new Provider2(qualifier, kotlinClass, contextFactory);
+                        SingleDefinition provider2 = new SingleDefinition(qualifier, kotlinClass, contextFactory);
                         SingleInstanceHolder singleInstanceHolder = new SingleInstanceHolder(provider2);
                         module.register(singleInstanceHolder);
                         ModelClass kotlinClass2 = ClassRefs.kotlinClass(Context.class);
@@ -376,7 +377,7 @@ final class LibraryMapperPendingCases {
                     } else {
                         ContextFactory contextFactory2 = new ContextFactory(context2, 1);
                         ModelClass kotlinClass3 = ClassRefs.kotlinClass(Context.class);
-                        Provider2 provider = new Provider2(qualifier, kotlinClass3, contextFactory2);
+                        SingleDefinition provider = new SingleDefinition(qualifier, kotlinClass3, contextFactory2);
                         module.register(new SingleInstanceHolder(provider));
                     }
                     return Unit.INSTANCE;

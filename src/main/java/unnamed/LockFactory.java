@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.sync.MutexKt;
 
@@ -7,14 +8,14 @@ import kotlinx.coroutines.sync.MutexKt;
  * Merged lazy initialisers (the value of a Lazies.lazy/create). Kind 7: the error dialog lock of
  * ErrorMessageResolver, a coroutine Mutex (held from one call to a later click, and not
  * reentrant, so a second error on the main thread is kept out); kind 10: the error dialog lock of
- * ErrorMessages2, a coroutine Mutex for the same reason; kind 11: ErrorMessages2's handler, the
+ * EzSyncErrorMessages, a coroutine Mutex for the same reason; kind 11: EzSyncErrorMessages's handler, the
  * state flow of the last EzSync set-up error code (5009/5015/5020; null when none), which the
  * EzSync screens watch; kind 12: the EzSync viewer's preview state (FilePreviewViewModel), which
  * its text and file pages observe; kinds 21/22: the transfer task list's lock and main-thread
  * handler. The other kinds (2, 18) are built only by files still out of the build; each joins
  * this switch with its caller.
  */
-public final class LockFactory implements ValueProvider3 {
+public final class LockFactory implements Function0 {
     public final int kind;
 
     public LockFactory(int kind) {

@@ -32,6 +32,8 @@ import com.velveza.libraryasustorlogin.utilities.DialogTool;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Login screen for a NAS account. It registers itself with FragmentTracker while its view exists,
@@ -47,7 +49,7 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
     public ActivityLauncher serverListLauncher;
     public ActivityLauncher permissionLauncher;
     public Dialog dialog;
-    public final LazyViewModel viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     /**
      * The view model is created lazily on first getValue(), so building it here does no work
@@ -57,12 +59,12 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
         OwnerProvider ownerProvider = new OwnerProvider(this, 0);
         ProviderWrapper providerWrapper = new ProviderWrapper(28, ownerProvider);
         LazyMode mode = LazyMode.NONE;
-        LazyValue lazyValue = Lazies.lazy(mode, providerWrapper);
+        Lazy lazyValue = Lazies.lazy(mode, providerWrapper);
         ModelClass modelClass = ClassRefs.classOf(LoginViewModel.class);
         LazyAccessor storeAccessor = new LazyAccessor(lazyValue, 24);
         LazyAccessor extrasAccessor = new LazyAccessor(lazyValue, 25);
         OwnerFactoryProducer factory = new OwnerFactoryProducer(this, lazyValue, 1);
-        this.viewModelLazy = new LazyViewModel(modelClass, storeAccessor, factory, extrasAccessor);
+        this.viewModelLazy = new ViewModelLazy(modelClass, storeAccessor, factory, extrasAccessor);
     }
 
     public final LoginViewModel getViewModel() {
@@ -290,7 +292,7 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
         }
     }
 
-    public final void showPasswordExpiryDialog(int daysRemaining, boolean canChangePassword, ValueProvider3 onRemindLater) {
+    public final void showPasswordExpiryDialog(int daysRemaining, boolean canChangePassword, Function0 onRemindLater) {
         FragmentActivity activity = this.getActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && this.isAdded()) {
             // A negative daysRemaining shows no dialog.

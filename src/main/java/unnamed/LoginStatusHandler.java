@@ -7,6 +7,7 @@ import com.velveza.libraryasustorlogin.monitor.data.Status;
 import com.velveza.libraryasustorlogin.login.kt.data.LoggedOutEvent;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 
+import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -24,7 +25,7 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
 
     public final Lazy viewModelLazy;
     public Global application;
-    public FileBinding sessionJob;
+    public LaunchedCoroutineJob sessionJob;
 
     public LoginStatusHandler(SdkComponent navigator, Repository repository) {
         this.navigator = navigator;
@@ -104,9 +105,9 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
 
             DispatcherType ioDispatcher = IoDispatcher.INSTANCE;
             CoroutineScope scope3 = ScopeFactory.create(ioDispatcher);
-            FileBinding backupJob = CoroutineLauncher.launch(scope3, null, null, new CoroutineBackup(2, global2, null), 3);
+            LaunchedCoroutineJob backupJob = CoroutineLauncher.launch(scope3, null, null, new CoroutineBackup(2, global2, null), 3);
 
-            FileBinding currentSessionJob = this.sessionJob;
+            LaunchedCoroutineJob currentSessionJob = this.sessionJob;
             if (currentSessionJob != null) {
                 currentSessionJob.cancel(null);
             }

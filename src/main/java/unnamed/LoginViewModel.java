@@ -2,11 +2,13 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.ui.kt.data.QRScanResult;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -15,8 +17,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /**
  * Holds at most one running login job; a new login replaces the previous one.
  */
-public final class LoginViewModel extends ViewModelBase {
-    public FileBinding loginJob;
+public final class LoginViewModel extends AndroidViewModel {
+    public LaunchedCoroutineJob loginJob;
     public final MutableLiveData primaryRepository = new MutableLiveData();
     public final MutableLiveData loginStateView = primaryRepository;
     public final MutableLiveData secondaryRepository = new MutableLiveData();
@@ -41,7 +43,7 @@ public final class LoginViewModel extends ViewModelBase {
         // settings.
         this.isRetry = isRetry;
         this.loginInfo = entity;
-        FileBinding previousJob = this.loginJob;
+        LaunchedCoroutineJob previousJob = this.loginJob;
         if (previousJob != null) {
             // Cancelling first keeps two logins from racing to write the same state.
             previousJob.cancel(null);

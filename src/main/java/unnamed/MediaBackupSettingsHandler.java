@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.AndroidViewModel;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
 import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
@@ -68,7 +69,7 @@ public final class MediaBackupSettingsHandler implements Function1 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int companion4 = MediaBackupSettingsActivity.STABILITY;
                 if (booleanValue) {
-                    MediaBackupViewModel2 mediaBackupViewModel3 = mediaBackupSettingsActivity.viewModel();
+                    MediaBackupSettingsViewModel mediaBackupViewModel3 = mediaBackupSettingsActivity.viewModel();
                     String host = AppConfig.getHostId();
                     String port = AppConfig.getUserName();
                     // Inheriting is skipped when the stored settings are already on, or
@@ -78,7 +79,7 @@ public final class MediaBackupSettingsHandler implements Function1 {
                         skipInherit = 1;
                     }
                     if (skipInherit == 0) {
-                        ViewModelBase viewModel = mediaBackupSettingsActivity.viewModel();
+                        AndroidViewModel viewModel = mediaBackupSettingsActivity.viewModel();
                         String inheritPath = SettingsHolder.Companion.getInstance(viewModel.getApplication()).getMediaBackupSettingsJson();
                         // Only stored earlier settings bring up the confirmation;
                         // its buttons take over, and the switch state is left unchanged
@@ -88,7 +89,7 @@ public final class MediaBackupSettingsHandler implements Function1 {
                             return unit;
                         }
                     }
-                    MediaBackupViewModel2 mediaBackupViewModel4 = mediaBackupSettingsActivity.viewModel();
+                    MediaBackupSettingsViewModel mediaBackupViewModel4 = mediaBackupSettingsActivity.viewModel();
                     // Turning backup on is written to savedSettings before the changes
                     // flag is refreshed, so the flag compares against the new state.
                     mediaBackupViewModel4.savedSettings.setOpen(true);
@@ -102,7 +103,7 @@ public final class MediaBackupSettingsHandler implements Function1 {
                     mediaBackupSettingsActivity.updateView();
                     return unit;
                 } else {
-                    MediaBackupViewModel2 mediaBackupViewModel5 = mediaBackupSettingsActivity.viewModel();
+                    MediaBackupSettingsViewModel mediaBackupViewModel5 = mediaBackupSettingsActivity.viewModel();
                     mediaBackupViewModel5.savedSettings.setOpen(false);
                     mediaBackupViewModel5.updateChangesFlag();
                     MediaBackupSettingsBinding mediaBackupSettingsBinding6 = mediaBackupSettingsActivity.binding;

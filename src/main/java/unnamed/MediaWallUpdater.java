@@ -7,6 +7,7 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
 
 public final class MediaWallUpdater implements ObjectFunction {
     public final int variant;
@@ -29,7 +30,7 @@ public final class MediaWallUpdater implements ObjectFunction {
                     throw null;
                 }
                 ((EmptyViewBinding) shareFolderListBinding.emptyView).root.setVisibility(list.isEmpty() ? 0 : 8);
-                BackupTaskAdapter2 backupTaskAdapter2 = mediaWallActivity.mAdapter;
+                MediaWallAdapter backupTaskAdapter2 = mediaWallActivity.mAdapter;
                 if (backupTaskAdapter2 != null) {
                     backupTaskAdapter2.tasks = new ArrayList(list);
                     backupTaskAdapter2.selectedPosition = -1;
@@ -39,9 +40,9 @@ public final class MediaWallUpdater implements ObjectFunction {
                 return UnitValue.INSTANCE;
             default:
                 ResultPair pair = (ResultPair) obj;
-                BackupTaskAdapter2 backupTaskAdapter22 = this.activity.mAdapter;
+                MediaWallAdapter backupTaskAdapter22 = this.activity.mAdapter;
                 if (backupTaskAdapter22 != null) {
-                    LazyValue lazy = backupTaskAdapter22.lazyHolder;
+                    Lazy lazy = backupTaskAdapter22.lazyHolder;
                     BackupTaskEntity backupTaskEntity = (BackupTaskEntity) pair.first;
                     int intValue = ((Number) pair.second).intValue();
                     Checks.requireParam(backupTaskEntity, "task");

@@ -10,8 +10,9 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
+import kotlin.jvm.functions.Function0;
 
-public final class ProviderFactory implements ValueProvider3 {
+public final class ProviderFactory implements Function0 {
     public final int id;
 
     public ProviderFactory(final int n) {
@@ -67,7 +68,7 @@ public final class ProviderFactory implements ValueProvider3 {
                 return new CallFactory(builder);
             }
             case 10 -> {
-                return new LoginSessionManager2();
+                return new NasSessionManager();
             }
             default -> {
                 return new MutableLiveData();

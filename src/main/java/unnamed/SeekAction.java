@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SeekAction extends LambdaBase implements ValueProvider3 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SeekAction extends Lambda implements Function0 {
 
     public final MediaController owner;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ServerManagerSupplier extends LambdaBase implements ValueProvider3 {
+public final class ServerManagerSupplier extends Lambda implements Function0 {
     public final int kind;
     public final ServerManagerActivity activity;
 

@@ -10,8 +10,10 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
-public final class ServiceFactory2 implements ValueProvider3 {
+public final class ServiceFactory2 implements Function0 {
     public final int index;
 
     public ServiceFactory2(int i) {
@@ -60,7 +62,7 @@ public final class ServiceFactory2 implements ValueProvider3 {
                 try {
                     // Depends on the lazily resolved thread-session getter; a null getter or a
                     // missing overload yields null and no exception.
-                    LazyValue lazyValue = (LazyValue) SqliteMethods.threadSessionMethod;
+                    Lazy lazyValue = (Lazy) SqliteMethods.threadSessionMethod;
                     Method sessionGetter = (Method) lazyValue.getValue();
                     if (sessionGetter != null) {
                         Class<?> returnType = sessionGetter.getReturnType();

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -63,7 +64,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public LoadingDialog loadingDialog;
     public LoadingDialog extraDialog;
     public LoadingDialog processingDialog;
-    public ShareFolderViewModel2 viewModel;
+    public ShareFolderBaseViewModel viewModel;
     public ActivityResultLauncher<Intent> fullScreenLauncher;
     public ActivityResultLauncher<Intent> informationLauncher;
     public ActivityResultLauncher<Intent> pickerLauncher;
@@ -76,7 +77,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public ActivityResultLauncher<Intent> permissionLauncher;
     public ActivityResultLauncher<Intent> mSearchResult;
     public ConstraintLayout loadingLayout;
-    public FileBinding transferJob;
+    public LaunchedCoroutineJob transferJob;
     /**
      * The loading binding is created lazily on first getBinding() call, so showProgress is the
      * first place the layout is inflated.
@@ -114,7 +115,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showLoadingDialog(message);
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -133,7 +134,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public final void showShareOptions(List list) {
         ShareSheetDialogFragment dialog = new ShareSheetDialogFragment(list);
         dialog.onSelectListener = new MultiActionListener(2, dialog, this);
-        dialog.onCancelListener = new ActivityResultHandler3(this, 5);
+        dialog.onCancelListener = new ShareFolderFragmentResultHandler(this, 5);
         dialog.show(getChildFragmentManager(), getString(R.string.title_share_options));
     }
 
@@ -279,7 +280,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            boolean canDownload = ShareFolderViewModel2.canDownload(file);
+            boolean canDownload = ShareFolderBaseViewModel.canDownload(file);
             MenuItem downloadItem = menu.findItem(R.id.download);
             if (downloadItem != null) {
                 downloadItem.setVisible(canDownload);
@@ -292,7 +293,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            boolean canCompress = ShareFolderViewModel2.canCompress(file, parent);
+            boolean canCompress = ShareFolderBaseViewModel.canCompress(file, parent);
             MenuItem compressItem = menu.findItem(R.id.compress);
             if (compressItem != null) {
                 compressItem.setVisible(canCompress);
@@ -331,7 +332,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                         throw null;
                     }
                     // Only the recycle bin entry gets its empty item's visibility set.
-                    emptyRecycleBinItem.setVisible(ShareFolderViewModel2.canEmptyRecycleBin(file));
+                    emptyRecycleBinItem.setVisible(ShareFolderBaseViewModel.canEmptyRecycleBin(file));
                 }
             }
             MenuItem moveItem = menu.findItem(R.id.move);
@@ -349,7 +350,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                renameItem.setVisible(ShareFolderViewModel2.canRename(file, parent));
+                renameItem.setVisible(ShareFolderBaseViewModel.canRename(file, parent));
             }
             MenuItem uploadItem = menu.findItem(R.id.upload);
             if (uploadItem != null) {
@@ -357,7 +358,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                uploadItem.setVisible(ShareFolderViewModel2.canUpload(parent));
+                uploadItem.setVisible(ShareFolderBaseViewModel.canUpload(parent));
             }
             MenuItem createFolderItem = menu.findItem(R.id.create_folder);
             if (createFolderItem != null) {
@@ -365,7 +366,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                createFolderItem.setVisible(ShareFolderViewModel2.canCreateFolder(parent));
+                createFolderItem.setVisible(ShareFolderBaseViewModel.canCreateFolder(parent));
             }
             // Firmware is compared again; this branch applies to every menu kind, not only
             // ordinary files.
@@ -437,14 +438,14 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         if (activity != null) {
             loadingDialog = DialogUtils.showLoading(activity, getString(R.string.msg_loading), getString(R.string.cancel),
                     new DialogButtonHandler(this, 0));
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
             // The last argument is a default-argument mask; 8 here and 14 in shareToApp select
             // which parameters fall back to defaults.
-            ShareFolderViewModel2.startTransfer(viewModel, CollectionUtils.listOf(file), openExternally, 8);
+            ShareFolderBaseViewModel.startTransfer(viewModel, CollectionUtils.listOf(file), openExternally, 8);
             Dialog dialog = loadingDialog;
             if (dialog != null) {
                 dialog.show();
@@ -480,12 +481,12 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             ShareFolderConfigs.resolveInfo = resolveInfo;
             loadingDialog = DialogUtils.showLoading(activity, getString(R.string.msg_loading), getString(R.string.cancel),
                     new DialogButtonHandler(this, 2));
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            ShareFolderViewModel2.startTransfer(viewModel, list, false, 14);
+            ShareFolderBaseViewModel.startTransfer(viewModel, list, false, 14);
             Dialog dialog = loadingDialog;
             if (dialog != null) {
                 dialog.show();
@@ -513,7 +514,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showLoadingDialog(message);
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -571,7 +572,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showLoadingDialog(message);
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -605,7 +606,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             config.setDestination(destination);
             config.setOverwrite(policy == 1);
             ShareFolderConfigs.extractConfig = config;
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -638,7 +639,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             config.setFile(file);
             config.setOverwrite(policy == 1 ? true : defaultOverwrite);
             ShareFolderConfigs.extractConfig = config;
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -683,7 +684,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     /**
      * Called once per onCreateView; the result replaces any earlier view model.
      */
-    public abstract ShareFolderViewModel2 createViewModel();
+    public abstract ShareFolderBaseViewModel createViewModel();
 
     /**
      * Files go through ShareFolderSession, not the intent; nothing launches if the launcher is not
@@ -791,7 +792,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showLoadingDialog(message);
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -830,26 +831,26 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ActivityResultContracts.StartActivityForResult permissionContract = new ActivityResultContracts.StartActivityForResult();
-        permissionLauncher = registerForActivityResult(permissionContract, new ActivityResultHandler3(this, 1));
+        permissionLauncher = registerForActivityResult(permissionContract, new ShareFolderFragmentResultHandler(this, 1));
         ActivityResultContracts.StartActivityForResult fullScreenContract = new ActivityResultContracts.StartActivityForResult();
-        fullScreenLauncher = registerForActivityResult(fullScreenContract, new ActivityResultHandler3(this, 2));
+        fullScreenLauncher = registerForActivityResult(fullScreenContract, new ShareFolderFragmentResultHandler(this, 2));
         ActivityResultContracts.StartActivityForResult informationContract = new ActivityResultContracts.StartActivityForResult();
-        informationLauncher = registerForActivityResult(informationContract, new ActivityResultHandler3(this, 3));
+        informationLauncher = registerForActivityResult(informationContract, new ShareFolderFragmentResultHandler(this, 3));
         ActivityResultContracts.StartActivityForResult pickerContract = new ActivityResultContracts.StartActivityForResult();
-        pickerLauncher = registerForActivityResult(pickerContract, new ActivityResultHandler3(this, 4));
+        pickerLauncher = registerForActivityResult(pickerContract, new ShareFolderFragmentResultHandler(this, 4));
         ActivityResultContracts.StartActivityForResult compressionContract = new ActivityResultContracts.StartActivityForResult();
-        compressionLauncher = registerForActivityResult(compressionContract, new ActivityResultHandler3(this, 6));
+        compressionLauncher = registerForActivityResult(compressionContract, new ShareFolderFragmentResultHandler(this, 6));
         ActivityResultContracts.StartActivityForResult downloadFolderContract = new ActivityResultContracts.StartActivityForResult();
-        downloadFolderLauncher = registerForActivityResult(downloadFolderContract, new ActivityResultHandler3(this, 7));
+        downloadFolderLauncher = registerForActivityResult(downloadFolderContract, new ShareFolderFragmentResultHandler(this, 7));
         ActivityResultContracts.StartActivityForResult uploadFilesContract = new ActivityResultContracts.StartActivityForResult();
-        uploadFilesLauncher = registerForActivityResult(uploadFilesContract, new ActivityResultHandler3(this, 8));
+        uploadFilesLauncher = registerForActivityResult(uploadFilesContract, new ShareFolderFragmentResultHandler(this, 8));
         ActivityResultContracts.StartActivityForResult ezSyncPickerContract = new ActivityResultContracts.StartActivityForResult();
-        ezSyncPickerLauncher = registerForActivityResult(ezSyncPickerContract, new ActivityResultHandler3(this, 9));
+        ezSyncPickerLauncher = registerForActivityResult(ezSyncPickerContract, new ShareFolderFragmentResultHandler(this, 9));
         ActivityResultContracts.StartActivityForResult storageContract = new ActivityResultContracts.StartActivityForResult();
-        storageLauncher = registerForActivityResult(storageContract, new ActivityResultHandler3(this, 10));
+        storageLauncher = registerForActivityResult(storageContract, new ShareFolderFragmentResultHandler(this, 10));
         ActivityResultContracts.StartActivityForResult folderPickerContract = new ActivityResultContracts.StartActivityForResult();
-        folderPickerLauncher = registerForActivityResult(folderPickerContract, new ActivityResultHandler3(this, 0));
-        mSearchResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler3(this, 5));
+        folderPickerLauncher = registerForActivityResult(folderPickerContract, new ShareFolderFragmentResultHandler(this, 0));
+        mSearchResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ShareFolderFragmentResultHandler(this, 5));
         // The view model is created and stored here; every observer below relies on it, hence the
         // repeated uninitialized checks.
         MutableLiveData folderLoad = (this.viewModel = createViewModel()).folderLoad;
@@ -858,7 +859,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are re-added on recreation.
         folderLoad.observe(folderLoadOwner, new ObserverAdapter(5, folderLoadObserver));
-        ShareFolderViewModel2 selectionViewModel = this.viewModel;
+        ShareFolderBaseViewModel selectionViewModel = this.viewModel;
         if (selectionViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -867,7 +868,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner selectionOwner = getViewLifecycleOwner();
         ShareFolderResultHandler selectionObserver = new ShareFolderResultHandler(this, 12);
         selection.observe(selectionOwner, new ObserverAdapter(5, selectionObserver));
-        ShareFolderViewModel2 searchViewModel = this.viewModel;
+        ShareFolderBaseViewModel searchViewModel = this.viewModel;
         if (searchViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -876,7 +877,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner searchOwner = getViewLifecycleOwner();
         ShareFolderResultHandler searchObserver = new ShareFolderResultHandler(this, 13);
         search.observe(searchOwner, new ObserverAdapter(5, searchObserver));
-        ShareFolderViewModel2 sortViewModel = this.viewModel;
+        ShareFolderBaseViewModel sortViewModel = this.viewModel;
         if (sortViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -885,7 +886,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner sortOwner = getViewLifecycleOwner();
         ShareFolderResultHandler sortObserver = new ShareFolderResultHandler(this, 14);
         sort.observe(sortOwner, new ObserverAdapter(5, sortObserver));
-        ShareFolderViewModel2 filterViewModel = this.viewModel;
+        ShareFolderBaseViewModel filterViewModel = this.viewModel;
         if (filterViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -894,7 +895,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner filterOwner = getViewLifecycleOwner();
         ShareFolderResultHandler filterObserver = new ShareFolderResultHandler(this, 15);
         filter.observe(filterOwner, new ObserverAdapter(5, filterObserver));
-        ShareFolderViewModel2 progressViewModel = this.viewModel;
+        ShareFolderBaseViewModel progressViewModel = this.viewModel;
         if (progressViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -903,7 +904,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner progressOwner = getViewLifecycleOwner();
         ShareFolderResultHandler progressObserver = new ShareFolderResultHandler(this, 16);
         progress.observe(progressOwner, new ObserverAdapter(5, progressObserver));
-        ShareFolderViewModel2 errorViewModel = this.viewModel;
+        ShareFolderBaseViewModel errorViewModel = this.viewModel;
         if (errorViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -912,7 +913,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner errorOwner = getViewLifecycleOwner();
         ShareFolderResultHandler errorObserver = new ShareFolderResultHandler(this, 17);
         error.observe(errorOwner, new ObserverAdapter(5, errorObserver));
-        ShareFolderViewModel2 uploadViewModel = this.viewModel;
+        ShareFolderBaseViewModel uploadViewModel = this.viewModel;
         if (uploadViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -921,7 +922,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner uploadOwner = getViewLifecycleOwner();
         ShareFolderResultHandler uploadObserver = new ShareFolderResultHandler(this, 18);
         upload.observe(uploadOwner, new ObserverAdapter(5, uploadObserver));
-        ShareFolderViewModel2 downloadViewModel = this.viewModel;
+        ShareFolderBaseViewModel downloadViewModel = this.viewModel;
         if (downloadViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -930,7 +931,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner downloadOwner = getViewLifecycleOwner();
         ShareFolderResultHandler downloadObserver = new ShareFolderResultHandler(this, 19);
         download.observe(downloadOwner, new ObserverAdapter(5, downloadObserver));
-        ShareFolderViewModel2 renameViewModel = this.viewModel;
+        ShareFolderBaseViewModel renameViewModel = this.viewModel;
         if (renameViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -939,7 +940,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner renameOwner = getViewLifecycleOwner();
         ShareFolderResultHandler renameObserver = new ShareFolderResultHandler(this, 20);
         rename.observe(renameOwner, new ObserverAdapter(5, renameObserver));
-        ShareFolderViewModel2 pathViewModel = this.viewModel;
+        ShareFolderBaseViewModel pathViewModel = this.viewModel;
         if (pathViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -948,7 +949,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner pathOwner = getViewLifecycleOwner();
         ShareFolderResultHandler pathObserver = new ShareFolderResultHandler(this, 2);
         path.observe(pathOwner, new ObserverAdapter(5, pathObserver));
-        ShareFolderViewModel2 errorFlowViewModel = this.viewModel;
+        ShareFolderBaseViewModel errorFlowViewModel = this.viewModel;
         if (errorFlowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -957,7 +958,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner errorFlowOwner = getViewLifecycleOwner();
         ShareFolderResultHandler errorFlowObserver = new ShareFolderResultHandler(this, 3);
         errorFlow.observe(errorFlowOwner, new ObserverAdapter(5, errorFlowObserver));
-        ShareFolderViewModel2 deleteViewModel = this.viewModel;
+        ShareFolderBaseViewModel deleteViewModel = this.viewModel;
         if (deleteViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -966,7 +967,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner deleteOwner = getViewLifecycleOwner();
         ShareFolderResultHandler deleteObserver = new ShareFolderResultHandler(this, 4);
         delete.observe(deleteOwner, new ObserverAdapter(5, deleteObserver));
-        ShareFolderViewModel2 moveViewModel = this.viewModel;
+        ShareFolderBaseViewModel moveViewModel = this.viewModel;
         if (moveViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -975,7 +976,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner moveOwner = getViewLifecycleOwner();
         ShareFolderResultHandler moveObserver = new ShareFolderResultHandler(this, 5);
         move.observe(moveOwner, new ObserverAdapter(5, moveObserver));
-        ShareFolderViewModel2 copyViewModel = this.viewModel;
+        ShareFolderBaseViewModel copyViewModel = this.viewModel;
         if (copyViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -984,7 +985,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner copyOwner = getViewLifecycleOwner();
         ShareFolderResultHandler copyObserver = new ShareFolderResultHandler(this, 6);
         copy.observe(copyOwner, new ObserverAdapter(5, copyObserver));
-        ShareFolderViewModel2 shareViewModel = this.viewModel;
+        ShareFolderBaseViewModel shareViewModel = this.viewModel;
         if (shareViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -993,7 +994,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner shareOwner = getViewLifecycleOwner();
         ShareFolderResultHandler shareObserver = new ShareFolderResultHandler(this, 7);
         share.observe(shareOwner, new ObserverAdapter(5, shareObserver));
-        ShareFolderViewModel2 quotaViewModel = this.viewModel;
+        ShareFolderBaseViewModel quotaViewModel = this.viewModel;
         if (quotaViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -1002,7 +1003,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner quotaOwner = getViewLifecycleOwner();
         ShareFolderResultHandler quotaObserver = new ShareFolderResultHandler(this, 8);
         quota.observe(quotaOwner, new ObserverAdapter(5, quotaObserver));
-        ShareFolderViewModel2 permissionViewModel = this.viewModel;
+        ShareFolderBaseViewModel permissionViewModel = this.viewModel;
         if (permissionViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -1011,7 +1012,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner permissionOwner = getViewLifecycleOwner();
         ShareFolderResultHandler permissionObserver = new ShareFolderResultHandler(this, 9);
         permission.observe(permissionOwner, new ObserverAdapter(5, permissionObserver));
-        ShareFolderViewModel2 sharedFolderViewModel = this.viewModel;
+        ShareFolderBaseViewModel sharedFolderViewModel = this.viewModel;
         if (sharedFolderViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -1020,7 +1021,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner sharedFolderOwner = getViewLifecycleOwner();
         ShareFolderResultHandler sharedFolderObserver = new ShareFolderResultHandler(this, 10);
         sharedFolder.observe(sharedFolderOwner, new ObserverAdapter(5, sharedFolderObserver));
-        ShareFolderViewModel2 navigationViewModel = this.viewModel;
+        ShareFolderBaseViewModel navigationViewModel = this.viewModel;
         if (navigationViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -1204,7 +1205,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showLoadingDialog(message);
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -1231,7 +1232,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         String message = getString(R.string.msg_applying);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         showLoadingDialog(message);
-        ShareFolderViewModel2 viewModel = this.viewModel;
+        ShareFolderBaseViewModel viewModel = this.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;

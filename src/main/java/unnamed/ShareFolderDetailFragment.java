@@ -15,6 +15,7 @@ import androidx.transition.TransitionManager;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
+import kotlin.Lazy;
 
 
 /**
@@ -24,8 +25,8 @@ import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActiv
  */
 public final class ShareFolderDetailFragment extends FullScreenPageFragment implements View.OnClickListener {
     public ShareFolderFileBinding binding;
-    public final LazyValue defaultConstraints = Lazies.lazy(new ConstraintSetLoader(this, 0));
-    public final LazyValue wideConstraints = Lazies.lazy(new ConstraintSetLoader(this, 1));
+    public final Lazy defaultConstraints = Lazies.lazy(new ConstraintSetLoader(this, 0));
+    public final Lazy wideConstraints = Lazies.lazy(new ConstraintSetLoader(this, 1));
 
     @Override
     public final void onNameChanged(String name) {
@@ -140,12 +141,12 @@ public final class ShareFolderDetailFragment extends FullScreenPageFragment impl
             ShareFolderFullScreenActivity shareFolderFullScreenActivity = this.fullScreenActivity;
             if (shareFolderFullScreenActivity != null) {
                 if (shareFolderFullScreenActivity.viewModel != null) {
-                    ShareFolderFile fileAt = ShareFolderViewModel3.getFileAt(shareFolderFullScreenActivity.position);
+                    ShareFolderFile fileAt = ShareFolderFullScreenViewModel.getFileAt(shareFolderFullScreenActivity.position);
                     if (fileAt != null) {
                         shareFolderFullScreenActivity.renameDialog = DialogUtils.createProgressDialog(shareFolderFullScreenActivity, shareFolderFullScreenActivity.getString(R.string.msg_loading), shareFolderFullScreenActivity.getString(R.string.cancel), new DialogClickListener(shareFolderFullScreenActivity, 0));
-                        ShareFolderViewModel2 shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
+                        ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
                         if (shareFolderViewModel2 != null) {
-                            ShareFolderViewModel2.startSingleTransfer(shareFolderViewModel2, fileAt);
+                            ShareFolderBaseViewModel.startSingleTransfer(shareFolderViewModel2, fileAt);
                             Dialog dialog = shareFolderFullScreenActivity.renameDialog;
                             if (dialog != null) {
                                 dialog.show();

@@ -1,16 +1,17 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * ShareFolderFragment3's lazy pieces: kind 0 builds the list adapter and hands it the fragment it
+ * ShareFolderPickerFolderFragment's lazy pieces: kind 0 builds the list adapter and hands it the fragment it
  * reports to, kind 1 the list-mode divider, kind 2 is the load-state footer's retry.
  */
-public final class ShareFolderFactory implements ValueProvider3 {
-    public final ShareFolderFragment3 fragment;
+public final class ShareFolderFactory implements Function0 {
+    public final ShareFolderPickerFolderFragment fragment;
     public final int kind;
 
-    public ShareFolderFactory(ShareFolderFragment3 fragment, int kind) {
+    public ShareFolderFactory(ShareFolderPickerFolderFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
@@ -19,7 +20,7 @@ public final class ShareFolderFactory implements ValueProvider3 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ShareFolderAdapter2 adapter = new ShareFolderAdapter2();
+                ShareFolderPickerAdapter adapter = new ShareFolderPickerAdapter();
                 adapter.bindingFragment = this.fragment;
                 adapter.clickFragment = this.fragment;
                 adapter.longClickFragment = this.fragment;

@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import kotlin.Lazy;
 
 
 /**
@@ -26,8 +27,8 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 public final class ShareFolderInstallFragment extends FullScreenPageFragment implements View.OnClickListener {
     public ShareFolderFileBinding binding;
     public LoadingDialog loadingDialog;
-    public final LazyValue portraitConstraints = Lazies.lazy(new ConstraintSetFactory(this, 0));
-    public final LazyValue landscapeConstraints = Lazies.lazy(new ConstraintSetFactory(this, 1));
+    public final Lazy portraitConstraints = Lazies.lazy(new ConstraintSetFactory(this, 0));
+    public final Lazy landscapeConstraints = Lazies.lazy(new ConstraintSetFactory(this, 1));
 
     @Override
     public final void onNameChanged(String name) {
@@ -144,7 +145,7 @@ public final class ShareFolderInstallFragment extends FullScreenPageFragment imp
                     ShareFolderFile file = this.file;
                     if (file != null) {
                         this.loadingDialog = DialogUtils.createLoadingDialog(activity, getString(R.string.msg_loading), getString(R.string.cancel), new MainExitDialogListener(19, this));
-                        ShareFolderViewModel3 viewModel = this.getViewModel();
+                        ShareFolderFullScreenViewModel viewModel = this.getViewModel();
                         ViewModelScope scope = ViewModelScopes.scopeOf(viewModel);
                         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
                         viewModel.installJob = CoroutineBuildersKt.launch(scope, dispatcher, null, new AppSuspendLambda(viewModel, file, null, 20), 2);

@@ -20,6 +20,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * List fragment for share folder entries; selection state lives in the lazily created list model,
@@ -32,7 +33,7 @@ public final class ShareFolderListFragment extends FileListHost {
     public final Lazy listModelDelegate = Lazies.lazy(new ShareFolderLambda(this, 0));
     public final Lazy itemDecoration = Lazies.lazy(new ShareFolderLambda(this, 1));
     public GridLayoutManager layoutManager;
-    public FileBinding loadJob;
+    public LaunchedCoroutineJob loadJob;
     private boolean modelListenersAdded;
 
     @Override
@@ -330,7 +331,7 @@ public final class ShareFolderListFragment extends FileListHost {
 
         GridLayoutManager lm = new GridLayoutManager(ctx, spanCount);
         // A new manager is built each time, so the span lookup holds the current span count.
-        lm.setSpanSizeLookup(new GridSpanListener(spanCount, 6, this));
+        lm.setSpanSizeLookup(new GridSpanSizeLookup(spanCount, 6, this));
         this.layoutManager = lm;
 
         ShareFolderFileListBinding b = this.binding;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.AndroidViewModel;
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 import android.content.Context;
@@ -14,9 +16,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.aidata.plus.sharelink.data.ShareLinkSettings;
 
-public final class ShareLinkViewModel extends ViewModelBase {
+public final class ShareLinkViewModel extends AndroidViewModel {
     public ShareLinkSettings settings;
-    public final LazyValue themeLazy;
+    public final Lazy themeLazy;
     public final MutableLiveData mutableState;
     
     public static StaticLayout createTextLayout(ShareLinkViewModel model, Context context, String text, int width, int colorRes, int align) {

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
+import kotlin.Lazy;
 
 /**
  * Shows the saved server logins and starts a login for the chosen one, sending the user to the
@@ -35,7 +36,7 @@ public final class ShareLoginFragment extends BaseFragment implements ServerItem
     public boolean isRequesting;
     public boolean isLaunchingEditor;
     public NasLoginInfoEntity loginInfo;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     public ActivityLauncher editLauncher;
     public ActivityLauncher refreshLauncher;
 
@@ -43,14 +44,14 @@ public final class ShareLoginFragment extends BaseFragment implements ServerItem
         OwnerProvider ownerProducer = new OwnerProvider(this, 0);
         ProviderWrapper storeOwnerProducer = new ProviderWrapper(25, ownerProducer);
         // NONE mode skips locking, so the store owner must only be resolved from the main thread.
-        LazyValue storeOwner = LazyKt.lazy(LazyMode.NONE, storeOwnerProducer);
+        Lazy storeOwner = LazyKt.lazy(LazyMode.NONE, storeOwnerProducer);
         ModelClass viewModelClass = ClassRefs.classOf(ShareLoginViewModel.class);
         LazyAccessor storeProducer = new LazyAccessor(storeOwner, 18);
         LazyAccessor extrasProducer = new LazyAccessor(storeOwner, 19);
         OwnerFactoryProducer factoryProducer = new OwnerFactoryProducer(this, storeOwner, 0);
         // The view model is created on first getValue(), not here, so the fragment must be
         // attached by then.
-        viewModel = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     /**

@@ -47,7 +47,7 @@ public final class ShareTaskHandler implements Function1 {
                 String string = shareReceiverActivity.getString(R.string.msg_applying);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 shareReceiverActivity.showProgress(string);
-                ShareFolderViewModel2 shareFolderViewModel2 = shareReceiverActivity.viewModel;
+                ShareFolderBaseViewModel shareFolderViewModel2 = shareReceiverActivity.viewModel;
                 if (shareFolderViewModel2 == null) {
                     // The view model is set up later than construction, so a callback arriving
                     // before that throws instead of launching a task.
@@ -132,7 +132,7 @@ public final class ShareTaskHandler implements Function1 {
                         }
                         shareReceiverActivity.pendingDialog = DialogUtils.showProgressDialog(shareReceiverActivity, "", shareReceiverActivity.progressView, shareReceiverActivity.getString(R.string.cancel), new ActivityActionListener(shareReceiverActivity, 1));
                         ShareTaskWorker shareTaskWorker = ShareTaskWorker.INSTANCE;
-                        FileUploadTask2 strategy = (FileUploadTask2) ShareTaskWorker.strategy.getValue();
+                        QueuedUploadTask strategy = (QueuedUploadTask) ShareTaskWorker.strategy.getValue();
                         Intrinsics.checkNotNullParameter(strategy, "strategy");
                         Job job = ShareTaskWorker.taskHandler;
                         // At most one share task runs at a time: a new one is launched only when

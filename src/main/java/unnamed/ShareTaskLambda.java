@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body shared by many call sites; mode picks the branch in invokeSuspend, combine
@@ -42,7 +43,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
      * Here payload and input are swapped relative to the parameter order: the response goes to
      * input and the view model to payload.
      */
-    public ShareTaskLambda(ActionResult fileResult, ShareFolderViewModel3 viewModel, Continuation continuation, int place) {
+    public ShareTaskLambda(ActionResult fileResult, ShareFolderFullScreenViewModel viewModel, Continuation continuation, int place) {
         super(2, continuation);
         this.mode = place;
         this.input = fileResult;
@@ -114,17 +115,17 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return UnitValue.INSTANCE;
             case 6:
                 ResultKt.throwOnFailure(result);
-                ((MutableLiveData) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ActionSuccess) this.input);
+                ((MutableLiveData) ((ShareFolderImageViewModel) this.payload).loadStateLazy.getValue()).setValue((ActionSuccess) this.input);
                 return UnitValue.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(result);
-                ((MutableLiveData) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ErrorResult2) this.input);
+                ((MutableLiveData) ((ShareFolderImageViewModel) this.payload).loadStateLazy.getValue()).setValue((ErrorResult2) this.input);
                 return UnitValue.INSTANCE;
             case 9:
                 ResultKt.throwOnFailure(result);
-                ((FilePreviewViewModel2) this.payload).getHiddenState().setValue(new LoadSuccess((File) this.input));
+                ((ShareFolderImageViewModel) this.payload).getHiddenState().setValue(new LoadSuccess((File) this.input));
                 return UnitValue.INSTANCE;
-            // kind 3: the share-folder view model's file state (ShareFolderViewModel3; nothing in the
+            // kind 3: the share-folder view model's file state (ShareFolderFullScreenViewModel; nothing in the
             // build constructs this kind yet).
             case 3:
                 ResultKt.throwOnFailure(result);
@@ -138,14 +139,14 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                     if (!files.isEmpty()) {
                         Object first = files.get(0);
                         ActionSuccess result2 = new ActionSuccess(first);
-                        ((MutableLiveData) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(result2);
+                        ((MutableLiveData) ((ShareFolderFullScreenViewModel) this.payload).repositoryLazy.getValue()).setValue(result2);
                     } else {
-                        ((MutableLiveData) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(new ErrorResult2(9316, "unable to download files!"));
+                        ((MutableLiveData) ((ShareFolderFullScreenViewModel) this.payload).repositoryLazy.getValue()).setValue(new ErrorResult2(9316, "unable to download files!"));
                     }
                 } else if (!(response instanceof ErrorResult2)) {
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    ((MutableLiveData) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue((ErrorResult2) this.input);
+                    ((MutableLiveData) ((ShareFolderFullScreenViewModel) this.payload).repositoryLazy.getValue()).setValue((ErrorResult2) this.input);
                 }
 
                 return UnitValue.INSTANCE;
@@ -179,7 +180,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
             }
             // kind 17: the share-link result screen's view model state (ShareLinkViewModel).
             case 17: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -188,7 +189,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return res;
             }
             case 22: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -197,7 +198,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return res;
             }
             case 4: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -206,7 +207,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return res;
             }
             case 5: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -215,7 +216,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return res;
             }
             case 6: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -224,7 +225,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return res;
             }
             case 7: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -233,7 +234,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return res;
             }
             case 9: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -242,7 +243,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return res;
             }
             case 3: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -280,17 +281,17 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 continuation = new ShareTaskLambda((ShareFolderInfoViewModel) this.payload, (ActionResult) this.input, x, 5);
                 break;
             case 6:
-                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ActionSuccess) this.input), x, 6);
+                continuation = new ShareTaskLambda((ShareFolderImageViewModel) this.payload, ((ActionSuccess) this.input), x, 6);
                 break;
             case 7:
-                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ErrorResult2) this.input), x, 7);
+                continuation = new ShareTaskLambda((ShareFolderImageViewModel) this.payload, ((ErrorResult2) this.input), x, 7);
                 break;
             case 9:
-                continuation = new ShareTaskLambda(((FilePreviewViewModel2) this.payload), (File) this.input, x, 9);
+                continuation = new ShareTaskLambda(((ShareFolderImageViewModel) this.payload), (File) this.input, x, 9);
                 break;
             // kind 3: response first, view model second (the constructor above swaps them back).
             case 3:
-                continuation = new ShareTaskLambda((ActionResult) this.input, (ShareFolderViewModel3) this.payload, x, 3);
+                continuation = new ShareTaskLambda((ActionResult) this.input, (ShareFolderFullScreenViewModel) this.payload, x, 3);
                 break;
             default:
                 throw new IllegalArgumentException("unknown ShareTaskLambda mode " + this.mode);

@@ -37,12 +37,12 @@ object ShareTaskWorker : UploadProgressListener {
     val pendingList by lazy { mutableListOf<TaskObserver>() }
     /** The upload strategy of the share queue, made once (the upload queue's rule). */
     @JvmField
-    val strategy: kotlin.Lazy<FileUploadTask2> = lazy { FileUploadTask2() }
+    val strategy: kotlin.Lazy<QueuedUploadTask> = lazy { QueuedUploadTask() }
     private val httpClientLazy by lazy {
         OkHttpClient().newBuilder()
             .build()
     }
-    internal val taskStoreLazy by lazy { LoginSessionManager2() }
+    internal val taskStoreLazy by lazy { NasSessionManager() }
     var currentTask: ShareTaskEntity? = null
     @JvmField
     var taskHandler: Job? = null

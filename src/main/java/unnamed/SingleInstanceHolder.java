@@ -7,15 +7,15 @@ import org.koin.core.instance.SingleInstanceFactory;
  * getInstance or create makes it under the factory's lock, later calls return the same one.
  */
 public final class SingleInstanceHolder {
-    public final Provider2 provider;
+    public final SingleDefinition provider;
     public final SingleInstanceFactory factory;
 
-    public SingleInstanceHolder(Provider2 provider) {
+    public SingleInstanceHolder(SingleDefinition provider) {
         this.provider = provider;
         this.factory = new SingleInstanceFactory(provider.definition);
     }
 
-    public final Object getInstance(Initializer2 initializer) {
+    public final Object getInstance(InstanceCreationContext initializer) {
         return this.factory.get(initializer.context);
     }
 
@@ -23,7 +23,7 @@ public final class SingleInstanceHolder {
      * Makes the instance at start (Koin's createEagerInstances); it is kept, so a later
      * getInstance returns this one.
      */
-    public final Object create(Initializer2 initializer) {
+    public final Object create(InstanceCreationContext initializer) {
         return getInstance(initializer);
     }
 }

@@ -1,20 +1,22 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the state of the suspended load call, so the saved query, items and cursor survive between
  * resumptions.
  */
-public final class SuspendingPagingContinuation extends Continuation3 {
+public final class SuspendingPagingContinuation extends ContinuationImpl {
     public String query;
     public List items;
-    public CoroutineContextHolder cursor;
+    public CoroutineScope cursor;
     public Object result;
     public int stateBits;
     public final PagingCoordinator outer;
 
-    public SuspendingPagingContinuation(PagingCoordinator coordinator, Continuation3 continuation) {
+    public SuspendingPagingContinuation(PagingCoordinator coordinator, ContinuationImpl continuation) {
         super(continuation);
         this.outer = coordinator;
     }

@@ -25,6 +25,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.WeakHashMap;
+import kotlin.Lazy;
 
 /**
  * Screen listing the file backup, media backup, monitor, upload and download cards. All views are
@@ -35,15 +36,15 @@ public final class TaskFragment extends BaseFragment {
 
     public FragmentTaskBinding mBinding;
 
-    public final LazyViewModel taskViewModelLazy;
+    public final ViewModelLazy taskViewModelLazy;
 
-    public final LazyViewModel monitorViewModelLazy;
+    public final ViewModelLazy monitorViewModelLazy;
 
-    public final LazyValue monitorClickListener;
+    public final Lazy monitorClickListener;
 
-    public final LazyValue downloadClickListener;
+    public final Lazy downloadClickListener;
 
-    public final LazyValue uploadClickListener;
+    public final Lazy uploadClickListener;
 
     /**
      * Both view models and the three click listeners are created lazily. Nothing here touches
@@ -53,18 +54,18 @@ public final class TaskFragment extends BaseFragment {
         // The task view model and the monitor view model get their store owners from separately
         // configured suppliers (arguments 0 and 1). Do not assume both are scoped to the same
         // owner.
-        LazyValue taskStoreOwner = Lazies.lazy(LazyMode.NONE, new ProviderWrapper(29, new OwnerProvider(this, 0)));
+        Lazy taskStoreOwner = Lazies.lazy(LazyMode.NONE, new ProviderWrapper(29, new OwnerProvider(this, 0)));
         ModelClass taskModelClass = ClassRefs.classOf(TaskViewModel.class);
         LazyAccessor taskStoreAccessor = new LazyAccessor(taskStoreOwner, 20);
         LazyAccessor taskExtrasAccessor = new LazyAccessor(taskStoreOwner, 21);
         OwnerFactoryProducer taskFactorySupplier = new OwnerFactoryProducer(this, taskStoreOwner, 1);
-        this.taskViewModelLazy = new LazyViewModel(taskModelClass, taskStoreAccessor, taskFactorySupplier, taskExtrasAccessor);
-        LazyValue monitorStoreOwner = Lazies.lazy(LazyMode.NONE, new ProviderWrapper(0, new OwnerProvider(this, 1)));
+        this.taskViewModelLazy = new ViewModelLazy(taskModelClass, taskStoreAccessor, taskFactorySupplier, taskExtrasAccessor);
+        Lazy monitorStoreOwner = Lazies.lazy(LazyMode.NONE, new ProviderWrapper(0, new OwnerProvider(this, 1)));
         ModelClass monitorModelClass = ClassRefs.classOf(MediaBackupViewModel.class);
         LazyAccessor monitorStoreAccessor = new LazyAccessor(monitorStoreOwner, 22);
         LazyAccessor monitorExtrasAccessor = new LazyAccessor(monitorStoreOwner, 23);
         OwnerFactoryProducer monitorFactorySupplier = new OwnerFactoryProducer(this, monitorStoreOwner, 0);
-        this.monitorViewModelLazy = new LazyViewModel(monitorModelClass, monitorStoreAccessor, monitorFactorySupplier, monitorExtrasAccessor);
+        this.monitorViewModelLazy = new ViewModelLazy(monitorModelClass, monitorStoreAccessor, monitorFactorySupplier, monitorExtrasAccessor);
         // Each listener is created at most once, when getValue is first called, and is then reused
         // for every view it is attached to.
         this.monitorClickListener = Lazies.b(new ClickListenerInitializer(this, 0));

@@ -11,6 +11,8 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -31,8 +33,8 @@ public final class TransferTaskViewModel extends AndroidViewModel {
     public final MutableLiveData downloadTasks = new MutableLiveData();
     public final MutableLiveData downloadSuccess = new MutableLiveData();
     public final MutableLiveData downloadFailure = new MutableLiveData();
-    public final LazyValue selectedUploadTasks = Lazies.lazy(ArrayList::new);
-    public final LazyValue selectedDownloadTasks = Lazies.lazy(ArrayList::new);
+    public final Lazy selectedUploadTasks = Lazies.lazy(ArrayList::new);
+    public final Lazy selectedDownloadTasks = Lazies.lazy(ArrayList::new);
     public final DownloadListener downloadListener = new DownloadListener(2, this);
     public final TaskObserver uploadObserver = new TaskObserver() {
         // A progress tick gives the percent of the row being sent; a row taken up, uploaded,
@@ -92,7 +94,7 @@ public final class TransferTaskViewModel extends AndroidViewModel {
      * Queues one failed row again: it waits with no error code and the queue's service starts; the
      * callback (on the main thread) takes the row off the failed list.
      */
-    public final void retryTask(Object entity, ValueProvider3 callback) {
+    public final void retryTask(Object entity, Function0 callback) {
         CoroutineBuildersKt.launch(ViewModelScopes.viewModelScope(this), Dispatchers.getIO(), null, (scope, continuation) -> {
             Application application = getApplication();
             FileAccessDatabase database = FileAccessDatabase.getInstance(application);

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class ViewModelStoreProvider extends LambdaBase implements ValueProvider3 {
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final int kind;
     public final FilePreviewFragment owner;
     public final Object source;
 
-    public ViewModelStoreProvider(FilePreviewFragment owner, LazyValue source, int kind) {
+    public ViewModelStoreProvider(FilePreviewFragment owner, Lazy source, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -16,12 +21,12 @@ public final class ViewModelStoreProvider extends LambdaBase implements ValuePro
     public final Object invoke() {
         CameraPreviewSource value;
         OwnerCarrier carrier;
-        ViewModelOwner result;
+        ViewModelProvider.Factory result;
         // Both kinds behave the same: use the owner the lazy value carries if it resolves to
         // non-null, otherwise fall back to the fragment's owner.
         switch (this.kind) {
             case 1:
-                value = (CameraPreviewSource)((LazyValue)this.source).getValue();
+                value = (CameraPreviewSource)((Lazy)this.source).getValue();
                 if (value instanceof OwnerCarrier) {
                     carrier = (OwnerCarrier)value;
                 } else {
@@ -39,7 +44,7 @@ public final class ViewModelStoreProvider extends LambdaBase implements ValuePro
                return result;
             case 0:
             default:
-               value = (CameraPreviewSource)((LazyValue)this.source).getValue();
+               value = (CameraPreviewSource)((Lazy)this.source).getValue();
                if (value instanceof OwnerCarrier) {
                   carrier = (OwnerCarrier)value;
                } else {

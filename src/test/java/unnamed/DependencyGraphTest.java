@@ -16,15 +16,15 @@ public class DependencyGraphTest {
     public void singleIsFoundByItsTypeAndMadeOnce() {
         StringBuilder navigator = new StringBuilder("navigator");
         ProviderRegistry registry = new ProviderRegistry();
-        SingleInstanceHolder holder = new SingleInstanceHolder(new Provider2(ShareFolderListBinding2.rootKind,
-                ClassRefs.of(StringBuilder.class), new ProviderFactory4(4, navigator)));
+        SingleInstanceHolder holder = new SingleInstanceHolder(new SingleDefinition(DependencyGraph.rootKind,
+                ClassRefs.of(StringBuilder.class), new ExistingInstanceFactory(4, navigator)));
         registry.register(holder);
 
         ComponentRegistry componentRegistry = new ComponentRegistry();
         componentRegistry.modules(CollectionUtils.listOf(registry));
-        ShareFolderListBinding2 core = componentRegistry.core;
+        DependencyGraph core = componentRegistry.core;
 
-        Initializer2 initializer = new Initializer2(core.logger, core.rootScope, ClassRefs.of(StringBuilder.class), null);
+        InstanceCreationContext initializer = new InstanceCreationContext(core.logger, core.rootScope, ClassRefs.of(StringBuilder.class), null);
         assertSame(navigator, holder.create(initializer));
         assertSame(navigator, core.koin.get(ClassRefs.of(StringBuilder.class), null, null));
     }

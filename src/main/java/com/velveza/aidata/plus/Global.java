@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.Provider2;
+import unnamed.SingleDefinition;
 import unnamed.ThemePreferences;
 import unnamed.CacheClearer;
 import unnamed.ChargingChangeReceiver;
@@ -37,20 +37,20 @@ import unnamed.DownloadListener;
 import unnamed.AppLockManager;
 import unnamed.UploadNotifier;
 import unnamed.FileBackupManager;
-import unnamed.LoginStore2;
+import unnamed.DependencyGraphLogger;
 import unnamed.LoginInfoListener;
 import unnamed.SuspendedTask;
-import unnamed.KeysetHandles2;
-import unnamed.ShareFolderListBinding2;
+import unnamed.EagerInstanceRegistry;
+import unnamed.DependencyGraph;
 import unnamed.CoroutineBuildersKt;
-import unnamed.Initializer2;
+import unnamed.InstanceCreationContext;
 import unnamed.DownloadTaskManager;
 import unnamed.ElapsedTimer;
 import unnamed.LoginStatusHandler;
 import unnamed.UploadManager;
 import unnamed.SdkComponent;
 import unnamed.MonitorSdkHolder;
-import unnamed.ProviderFactory4;
+import unnamed.ExistingInstanceFactory;
 import unnamed.FeatureRegistry;
 import unnamed.Repository;
 import unnamed.ClassRefs;
@@ -276,12 +276,12 @@ public final class Global extends Application implements Configuration.Provider 
         // which follows the system setting.
         if (themeMode != 1) {
             if (themeMode != 2) {
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             } else {
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             }
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         // Lazily creates the shared tracker; it must exist before it is added as a lifecycle
@@ -332,29 +332,29 @@ public final class Global extends Application implements Configuration.Provider 
         // client instance.
         if (Global.componentRegistry == null) {
             ProviderRegistry navigatorRegistry = new ProviderRegistry();
-            ProviderFactory4 navigatorFactory = new ProviderFactory4(4, navigator);
-            ProviderKind navigatorKind = ShareFolderListBinding2.rootKind;
-            Provider2 navigatorProvider = new Provider2(navigatorKind,
+            ExistingInstanceFactory navigatorFactory = new ExistingInstanceFactory(4, navigator);
+            ProviderKind navigatorKind = DependencyGraph.rootKind;
+            SingleDefinition navigatorProvider = new SingleDefinition(navigatorKind,
                     ClassRefs.of(SdkComponent.class), navigatorFactory);
             navigatorRegistry.register(new SingleInstanceHolder(navigatorProvider));
 
             ProviderRegistry repositoryRegistry = new ProviderRegistry();
-            ProviderFactory4 repositoryFactory = new ProviderFactory4(5, repository);
-            ProviderKind repositoryKind = ShareFolderListBinding2.rootKind;
-            Provider2 repositoryProvider = new Provider2(repositoryKind,
+            ExistingInstanceFactory repositoryFactory = new ExistingInstanceFactory(5, repository);
+            ProviderKind repositoryKind = DependencyGraph.rootKind;
+            SingleDefinition repositoryProvider = new SingleDefinition(repositoryKind,
                     ClassRefs.of(Repository.class), repositoryFactory);
             repositoryRegistry.register(new SingleInstanceHolder(repositoryProvider));
 
             ComponentRegistry componentRegistry = new ComponentRegistry();
             componentRegistry.androidContext(moduleContext).modules(CollectionUtils.listOf(navigatorRegistry, repositoryRegistry));
-            ShareFolderListBinding2 core = componentRegistry.core;
+            DependencyGraph core = componentRegistry.core;
 
-            LoginStore2 logger = core.logger;
+            DependencyGraphLogger logger = core.logger;
             logger.log("Create eager instances ...");
             long start = ElapsedTimer.elapsedNanos();
 
-            KeysetHandles2 instanceRegistry = core.registry;
-            ConcurrentHashMap eagerInstances = (ConcurrentHashMap) instanceRegistry.eagerInstances;
+            EagerInstanceRegistry instanceRegistry = core.registry;
+            ConcurrentHashMap eagerInstances = instanceRegistry.eagerInstances;
             // Takes a snapshot and clears the map before creating instances, so holders added
             // during creation are not iterated here and each existing holder is created once.
             SingleInstanceHolder[] holders = (SingleInstanceHolder[]) eagerInstances.values()
@@ -362,8 +362,8 @@ public final class Global extends Application implements Configuration.Provider 
             ArrayList pending = CollectionUtils.arrayListOf(Arrays.copyOf(holders, holders.length));
             eagerInstances.clear();
 
-            ShareFolderListBinding2 owner = instanceRegistry.owner;
-            Initializer2 initializer = new Initializer2(owner.logger, owner.rootScope,
+            DependencyGraph owner = instanceRegistry.owner;
+            InstanceCreationContext initializer = new InstanceCreationContext(owner.logger, owner.rootScope,
                     ClassRefs.of(Object.class), null);
 
             int size = pending.size();

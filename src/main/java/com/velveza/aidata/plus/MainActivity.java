@@ -18,7 +18,8 @@ import com.google.android.material.badge.BadgeDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppHelper;
+import kotlin.Lazy;
+import unnamed.LaunchLoginCallbacks;
 import unnamed.AppUtils;
 import unnamed.ActivityCallbacks;
 import unnamed.ActivityHost;
@@ -39,12 +40,11 @@ import unnamed.EzSyncFileListFragment;
 import unnamed.EzSyncFileRepository;
 import unnamed.EzSyncFragment;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.LifecycleCollector;
 import unnamed.ListenerFactory;
 import unnamed.ObjectWrapper;
 import unnamed.ServerPickerDialog;
-import unnamed.LocalFileFragment2;
+import unnamed.LocalFileTabFragment;
 import unnamed.LoginFragment;
 import unnamed.MainActivityBinding;
 import unnamed.SettingsHolder;
@@ -72,7 +72,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     public ShareFolderMainFragment localFileFragment;
     public EzSyncFragment taskFragment;
 
-    public LocalFileFragment2 shareFolderFragment;
+    public LocalFileTabFragment shareFolderFragment;
     public EmptyComponent ezSyncFragment;
     public TaskFragment backupFragment;
 
@@ -80,10 +80,10 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     public ServerPickerDialog loadingDialog;
 
     /**
-     * The task tracker (AppHelper's login step starts it), created on first access through the
+     * The task tracker (LaunchLoginCallbacks's login step starts it), created on first access through the
      * lazy factory, not in the constructor.
      */
-    public final LazyValue taskTrackerLazy = LazyFactory.create(new ListenerFactory(1));
+    public final Lazy taskTrackerLazy = LazyFactory.create(new ListenerFactory(1));
 
     /**
      * Fragments are built here, before onCreate, so onCreate can show one right away without null
@@ -253,7 +253,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             LoginFragment loginFragment = new LoginFragment();
             // The login fragment gets a callback bound to this activity so it can reach back into
             // it.
-            loginFragment.activityLauncher = new AppHelper(27, this);
+            loginFragment.activityLauncher = new LaunchLoginCallbacks(27, this);
             nasFragment = loginFragment;
         }
         if (localFileFragment == null) {
@@ -263,7 +263,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             taskFragment = new EzSyncFragment();
         }
         if (shareFolderFragment == null) {
-            shareFolderFragment = new LocalFileFragment2();
+            shareFolderFragment = new LocalFileTabFragment();
         }
         if (ezSyncFragment == null) {
             ezSyncFragment = new EmptyComponent();
@@ -326,7 +326,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             Checks.throwUninitialized("mBinding");
             throw null;
         }
-        ((BottomNavigationView) objectWrapper.value).setVisibility(visible ? 0 : 8);
+        ((BottomNavigationView) objectWrapper.value).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -461,7 +461,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     }
 
     /**
-     * A new login took over (AppHelper's login step): the local tab, when it exists, shows the new
+     * A new login took over (LaunchLoginCallbacks's login step): the local tab, when it exists, shows the new
      * login's NAS in its toolbar.
      */
     public final void onChangeStorage() {
@@ -600,8 +600,8 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             if (taskFragment != null) {
                 taskFragment.applyDisplaySettings();
             }
-        } else if (baseFragment instanceof LocalFileFragment2) {
-            LocalFileFragment2 fragment = shareFolderFragment;
+        } else if (baseFragment instanceof LocalFileTabFragment) {
+            LocalFileTabFragment fragment = shareFolderFragment;
             if (fragment != null) {
                 ContextScope scope = CoroutineScopes.lifecycleScope(fragment.getViewLifecycleOwner());
                 CoroutineLauncher.launch(scope, DispatchersHolder.dispatcher, null, new LifecycleCollector(fragment, null, 0), 2);

@@ -1,6 +1,7 @@
 package com.velveza.libraryasustormonitor.nas;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import unnamed.DispatchersHolder;
 import unnamed.Drawables;
 import unnamed.FileBackupFailedBinding;
 import unnamed.InsetsHandler;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.MainDispatcher;
 import unnamed.RemoveVolumeCoroutineKt;
 import unnamed.RemoveVolumeViewModel;
@@ -34,7 +35,7 @@ import unnamed.ViewModelScopes;
 
 public final class NasRemoveVolumeActivity extends BaseNasStatusActivity {
     public FileBackupFailedBinding binding;
-    public final LazyViewModel viewModelLazy = new LazyViewModel(ClassRefs.getKotlinClass(RemoveVolumeViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(ClassRefs.getKotlinClass(RemoveVolumeViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
 
     public final RemoveVolumeViewModel getViewModel() {
         return (RemoveVolumeViewModel) this.viewModelLazy.getValue();
@@ -58,9 +59,9 @@ public final class NasRemoveVolumeActivity extends BaseNasStatusActivity {
         // INVISIBLE).
         int msgRes = getViewModel().isRelayConnection() ? Strings.lib_monitor_nas_status_msg_login_later : Strings.lib_monitor_nas_status_msg_wait_for_login_explain;
         ((TextView) this.binding.detail).setText(msgRes);
-        ((TextView) this.binding.detail).setVisibility(0);
-        ((ProgressBar) this.binding.banner).setVisibility(4);
-        ((ProgressBar) this.binding.footer).setVisibility(getViewModel().isRelayConnection() ? 4 : 0);
+        ((TextView) this.binding.detail).setVisibility(View.VISIBLE);
+        ((ProgressBar) this.binding.banner).setVisibility(View.INVISIBLE);
+        ((ProgressBar) this.binding.footer).setVisibility(getViewModel().isRelayConnection() ? View.INVISIBLE : View.VISIBLE);
         ((TextView) this.binding.cancel).setOnClickListener(new ButtonClickListener(3, this));
 
         // The coroutines only start on direct connections.

@@ -18,7 +18,8 @@ import com.velveza.aidata.plus.R;
 
 import java.util.WeakHashMap;
 
-import unnamed.ActivityResultHandler5;
+import kotlin.Lazy;
+import unnamed.LockedSettingResultHandler;
 import unnamed.AppLockManager;
 import unnamed.BackPressHandler;
 import unnamed.DispatchClickListener;
@@ -26,7 +27,6 @@ import unnamed.Intrinsics;
 import unnamed.EntityInsertionAdapter;
 import unnamed.InsetsListener;
 import unnamed.LatencyBottomSheetDialog;
-import unnamed.Lazy;
 import unnamed.LazyKt;
 import unnamed.LockPrefsHolder;
 import unnamed.NotificationRuleSheet;
@@ -141,9 +141,9 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
         // biometric switch follows whether the device can use biometrics.
         if (AppLockManager.isLockEnabled()) {
             getBinding().passcodeSwitch.setChecked(true);
-            getBinding().relockRow.setVisibility(0);
-            getBinding().resetPasscodeRow.setVisibility(0);
-            getBinding().biometricRow.setVisibility(0);
+            getBinding().relockRow.setVisibility(View.VISIBLE);
+            getBinding().resetPasscodeRow.setVisibility(View.VISIBLE);
+            getBinding().biometricRow.setVisibility(View.VISIBLE);
             AppLockManager manager = AppLockManager.INSTANCE;
             if (manager == null) {
                 manager = new AppLockManager();
@@ -155,14 +155,14 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                 AppLockManager.INSTANCE = new AppLockManager();
             }
             // The notification row stays hidden in both branches.
-            notificationRow.setVisibility(8);
+            notificationRow.setVisibility(View.GONE);
         } else {
             getBinding().passcodeSwitch.setChecked(false);
             getBinding().biometricSwitch.setChecked(false);
-            getBinding().biometricRow.setVisibility(8);
-            getBinding().relockRow.setVisibility(8);
-            getBinding().resetPasscodeRow.setVisibility(8);
-            getBinding().notificationRow.setVisibility(8);
+            getBinding().biometricRow.setVisibility(View.GONE);
+            getBinding().relockRow.setVisibility(View.GONE);
+            getBinding().resetPasscodeRow.setVisibility(View.GONE);
+            getBinding().notificationRow.setVisibility(View.GONE);
         }
     }
 
@@ -275,9 +275,9 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
         // Both result launchers are registered in onCreate, before the activity is started, which
         // activity-result registration requires.
         ActivityResultContracts.StartActivityForResult registerForActivityResult = new ActivityResultContracts.StartActivityForResult();
-        this.lockEditLauncher = this.registerForActivityResult(registerForActivityResult, new ActivityResultHandler5(this, 0));
+        this.lockEditLauncher = this.registerForActivityResult(registerForActivityResult, new LockedSettingResultHandler(this, 0));
         ActivityResultContracts.StartActivityForResult registerForActivityResult2 = new ActivityResultContracts.StartActivityForResult();
-        this.passcodeLauncher = this.registerForActivityResult(registerForActivityResult2, new ActivityResultHandler5(this, 1));
+        this.passcodeLauncher = this.registerForActivityResult(registerForActivityResult2, new LockedSettingResultHandler(this, 1));
         ConstraintLayout root = this.getBinding().root;
         InsetsListener insetsListener = new InsetsListener(InsetsListener.LEFT | InsetsListener.TOP | InsetsListener.RIGHT | InsetsListener.BOTTOM, 1);
         WeakHashMap viewMap = ViewCompatTags.tags;

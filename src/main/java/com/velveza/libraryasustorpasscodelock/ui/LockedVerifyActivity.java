@@ -19,12 +19,12 @@ import com.velveza.aidata.plus.R;
 
 import java.util.concurrent.Executor;
 
+import kotlin.Lazy;
 import unnamed.AppLockManager;
 import unnamed.AuthenticatorCombos;
 import unnamed.BackPressHandler;
 import unnamed.InsetsListener;
 import unnamed.Intrinsics;
-import unnamed.Lazy;
 import unnamed.LazyKt;
 import unnamed.LockedVerifyFactory;
 import unnamed.LockedVerifyViewModel;
@@ -92,7 +92,7 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
         // this is ConstraintLayout
         else if (Intrinsics.areEqual(view, getBinding().keypad.deleteKey)) {
             MutableLiveData passcodeLiveData = this.getViewModel().getPasscode();
-            String currentInput = (String) this.getViewModel().getPasscode().getValue();
+            String currentInput = this.getViewModel().getPasscode().getValue();
             // Delete drops the last character; an unset value becomes an empty string instead of
             // failing.
             if (currentInput != null) {

@@ -6,7 +6,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -27,7 +26,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.FileBinding;
+import unnamed.LaunchedCoroutineJob;
 
 import unnamed.ActivityResultLauncher;
 import unnamed.BreadCrumbsUtil;
@@ -50,8 +49,8 @@ import unnamed.ShareFolderActionHandler;
 import unnamed.ShareFolderConfigs;
 import unnamed.ShareFolderConfirmListener;
 import unnamed.ShareFolderResultCallback;
-import unnamed.ShareFolderViewModel2;
-import unnamed.ValueProvider3;
+import unnamed.ShareFolderBaseViewModel;
+import kotlin.jvm.functions.Function0;
 import unnamed.WifiTransferSheetDialog;
 
 /**
@@ -62,7 +61,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
     public static final int stability = 0;
     public static final int DEFAULT_ACTION = 0;
 
-    public ShareFolderViewModel2 mViewModel;
+    public ShareFolderBaseViewModel mViewModel;
 
     public androidx.appcompat.app.AlertDialog errorDialog;
     public LoadingDialog deleteDialog;
@@ -78,7 +77,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
     public ActivityResultLauncher settingsLauncher;
 
     public ConstraintLayout progressLayout;
-    public FileBinding progressJob;
+    public LaunchedCoroutineJob progressJob;
     public final Lazy binding = LazyKt.lazy(() -> LoadingBinding.inflate(getLayoutInflater()));
 
     @Override
@@ -166,7 +165,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
         return (LoadingBinding) binding.getValue();
     }
 
-    public abstract ShareFolderViewModel2 createViewModel();
+    public abstract ShareFolderBaseViewModel createViewModel();
 
     /**
      * The crumbs go through a static field rather than the intent, so they must be set before
@@ -211,7 +210,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
      * Wi-Fi-only is on and there is no Wi-Fi: the sheet asks how the waiting transfer is to go
      * (MultiTypeHolder kind 5 runs it), as BaseFragment.confirmMobileNetwork does for the tabs.
      */
-    public final void confirmMobileNetwork(ValueProvider3 transfer) {
+    public final void confirmMobileNetwork(Function0 transfer) {
         WifiTransferSheetDialog wifiTransferSheetDialog = new WifiTransferSheetDialog();
         wifiTransferSheetDialog.listener = new MultiTypeHolder(5, this, transfer);
         wifiTransferSheetDialog.show(getSupportFragmentManager(), getString(R.string.transfer_title_mobile_data_transfers));
@@ -231,7 +230,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
         ShareFolderConfigs.resolveInfo = resolveInfo;
         loadingDialog = DialogUtils.createLoadingDialog(this, getString(R.string.msg_loading), getString(R.string.cancel),
                 (dialog, which) -> mViewModel.cancelTransfer());
-        ShareFolderViewModel2.startTransfer(mViewModel, files, false, 14);
+        ShareFolderBaseViewModel.startTransfer(mViewModel, files, false, 14);
         if (loadingDialog != null) {
             loadingDialog.show();
         }
@@ -240,7 +239,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
     public final void extractFile(ShareFolderFile file) {
         loadingDialog = DialogUtils.createLoadingDialog(this, getString(R.string.msg_loading), getString(R.string.cancel),
                 (dialog, which) -> mViewModel.cancelTransfer());
-        ShareFolderViewModel2.startTransfer(mViewModel, CollectionUtils.listOf(file), false, 12);
+        ShareFolderBaseViewModel.startTransfer(mViewModel, CollectionUtils.listOf(file), false, 12);
         if (loadingDialog != null) {
             loadingDialog.show();
         }
@@ -328,7 +327,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
         ConfirmOptionBinding dialogView = ConfirmOptionBinding.inflate(getLayoutInflater(),
                 (ViewGroup) findViewById(android.R.id.content));
         DialogUtils.showConfirm(this, getString(R.string.confirmation),
-            (LinearLayout) dialogView.root,
+            dialogView.root,
             getString(R.string.cancel),
             new DismissListener(20),
             title,

@@ -38,12 +38,6 @@ public final class TaskDetailActivity extends AppCompatActivity {
      */
     public ActivityTaskDetailBinding mBinding;
 
-    /**
-     * Passed to setVisibility, where 0 means VISIBLE. Changing this value changes how the NAS,
-     * action, source and destination rows are shown.
-     */
-    public static final int DEFAULT_VALUE = 0;
-
 
     /**
      * Binds every required view by hand, fills the binding, then sets visibility and text from
@@ -164,7 +158,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                ConstraintLayout root = (ConstraintLayout) binding.root;
+                                                                                                                ConstraintLayout root = binding.root;
                                                                                                                 // Builds the insets handler for the root view. The
                                                                                                                 // label and the value 15 are passed through as they
                                                                                                                 // are.
@@ -186,16 +180,15 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                // Visibility values: 0 = VISIBLE, 8 = GONE
-                                                                                                                Group nasGroup = (Group) binding2.nasInfoGroup;
+                                                                                                                Group nasGroup = binding2.nasInfoGroup;
                                                                                                                 // The NAS info group is shown only when both
                                                                                                                 // serverName and account are non-empty. If either is
                                                                                                                 // "", the whole group is hidden. equals("") throws
                                                                                                                 // if either field is null.
                                                                                                                 if (!TaskInfo.serverName.equals("") && !TaskInfo.account.equals("")) {
-                                                                                                                    nasGroup.setVisibility(DEFAULT_VALUE);
+                                                                                                                    nasGroup.setVisibility(View.VISIBLE);
                                                                                                                 } else {
-                                                                                                                    nasGroup.setVisibility(8);
+                                                                                                                    nasGroup.setVisibility(View.GONE);
                                                                                                                 }
                                                                                                                 ActivityTaskDetailBinding binding3 = this.mBinding;
                                                                                                                 if (binding3 == null) {
@@ -203,85 +196,85 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                ConstraintLayout constraintlayout1 = (ConstraintLayout) binding3.actionLayout;
+                                                                                                                ConstraintLayout actionRow = binding3.actionLayout;
                                                                                                                 // The action row is VISIBLE (0) when action is
                                                                                                                 // non-empty and GONE (8) when it is "". For example,
                                                                                                                 // action "" makes the row take no space at all.
-                                                                                                                constraintlayout1.setVisibility(!TaskInfo.action.equals("") ? 0 : 8);
+                                                                                                                actionRow.setVisibility(!TaskInfo.action.equals("") ? View.VISIBLE : View.GONE);
                                                                                                                 ActivityTaskDetailBinding binding4 = this.mBinding;
                                                                                                                 if (binding4 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                ConstraintLayout constraintlayout2 = (ConstraintLayout) binding4.sourceLayout;
+                                                                                                                ConstraintLayout sourceRow = binding4.sourceLayout;
                                                                                                                 // Same rule for the source row: GONE when source is
                                                                                                                 // "".
-                                                                                                                constraintlayout2.setVisibility(!TaskInfo.source.equals("") ? 0 : 8);
+                                                                                                                sourceRow.setVisibility(!TaskInfo.source.equals("") ? View.VISIBLE : View.GONE);
                                                                                                                 ActivityTaskDetailBinding binding5 = this.mBinding;
                                                                                                                 if (binding5 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                ConstraintLayout constraintlayout3 = (ConstraintLayout) binding5.destinationLayout;
+                                                                                                                ConstraintLayout destinationRow = binding5.destinationLayout;
                                                                                                                 // The condition is inverted compared with the lines
                                                                                                                 // above, but the result is the same rule: "" gives
                                                                                                                 // GONE (8), and any other value gives VISIBLE.
-                                                                                                                constraintlayout3.setVisibility(TaskInfo.destination.equals("") ? 8 : DEFAULT_VALUE);
+                                                                                                                destinationRow.setVisibility(TaskInfo.destination.equals("") ? View.GONE : View.VISIBLE);
                                                                                                                 ActivityTaskDetailBinding binding6 = this.mBinding;
                                                                                                                 if (binding6 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview3 = (TextView) binding6.serverName;
+                                                                                                                TextView serverNameText = binding6.serverName;
                                                                                                                 // The text is set even when the row or group is
                                                                                                                 // hidden, so the hidden view still holds the value,
                                                                                                                 // for example an empty string.
-                                                                                                                textview3.setText(TaskInfo.serverName);
+                                                                                                                serverNameText.setText(TaskInfo.serverName);
                                                                                                                 ActivityTaskDetailBinding binding7 = this.mBinding;
                                                                                                                 if (binding7 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview4 = (TextView) binding7.account;
-                                                                                                                textview4.setText(TaskInfo.account);
+                                                                                                                TextView accountText = binding7.account;
+                                                                                                                accountText.setText(TaskInfo.account);
                                                                                                                 ActivityTaskDetailBinding binding8 = this.mBinding;
                                                                                                                 if (binding8 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview5 = (TextView) binding8.action;
-                                                                                                                textview5.setText(TaskInfo.action);
+                                                                                                                TextView actionText = binding8.action;
+                                                                                                                actionText.setText(TaskInfo.action);
                                                                                                                 ActivityTaskDetailBinding binding9 = this.mBinding;
                                                                                                                 if (binding9 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview6 = (TextView) binding9.source;
-                                                                                                                textview6.setText(TaskInfo.source);
+                                                                                                                TextView sourceText = binding9.source;
+                                                                                                                sourceText.setText(TaskInfo.source);
                                                                                                                 ActivityTaskDetailBinding binding10 = this.mBinding;
                                                                                                                 if (binding10 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview7 = (TextView) binding10.destination;
-                                                                                                                textview7.setText(TaskInfo.destination);
+                                                                                                                TextView destinationText = binding10.destination;
+                                                                                                                destinationText.setText(TaskInfo.destination);
                                                                                                                 ActivityTaskDetailBinding binding11 = this.mBinding;
                                                                                                                 if (binding11 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview8 = (TextView) binding11.name;
+                                                                                                                TextView nameText = binding11.name;
                                                                                                                 // The name row has no visibility rule and is always
                                                                                                                 // shown, even when name is empty.
-                                                                                                                textview8.setText(TaskInfo.name);
+                                                                                                                nameText.setText(TaskInfo.name);
                                                                                                                 return;
                                                                                                             }
                                                                                                         }

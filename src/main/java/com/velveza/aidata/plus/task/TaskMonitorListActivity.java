@@ -11,17 +11,17 @@ import androidx.lifecycle.LiveData;
 
 import com.velveza.aidata.plus.R;
 
+import kotlin.Lazy;
 import unnamed.ActivityClickListener;
 import unnamed.ApiServiceFactory;
 import unnamed.DividerDecoration;
 import unnamed.InsetsHandler;
 import unnamed.Lazies;
-import unnamed.LazyValue;
 import unnamed.ObserverAdapter;
 import unnamed.TaskAdapterFactory;
 import unnamed.TaskListManager;
 import unnamed.TaskListBinding;
-import unnamed.TaskMonitorAdapter2;
+import unnamed.TaskMonitorListAdapter;
 import unnamed.TaskMonitorListener;
 import unnamed.TaskMonitorStatusObserver;
 import unnamed.TaskMonitorViewModel;
@@ -38,8 +38,8 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
      * The view model and adapter are created lazily on first getValue and reused after that, so
      * every call below works on the same instances.
      */
-    public final LazyValue viewModelLazy = Lazies.lazy(new TaskViewModelFactory(this, 0));
-    public final LazyValue adapterLazy = Lazies.lazy(new TaskAdapterFactory(3));
+    public final Lazy viewModelLazy = Lazies.lazy(new TaskViewModelFactory(this, 0));
+    public final Lazy adapterLazy = Lazies.lazy(new TaskAdapterFactory(3));
     public static final int DEFAULT_STATUS = 0;
 
     public final TaskMonitorViewModel getViewModel() {
@@ -64,8 +64,8 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
             status = DEFAULT_STATUS;
         }
         this.getViewModel().status = status;
-        LazyValue adapterValue = this.adapterLazy;
-        ((TaskMonitorAdapter2) adapterValue.getValue()).mode = status;
+        Lazy adapterValue = this.adapterLazy;
+        ((TaskMonitorListAdapter) adapterValue.getValue()).mode = status;
         // Starts the refresh spinner before any data arrives. It is presumably stopped by the
         // status observer.
         this.binding.refreshLayout.setRefreshing(true);
@@ -94,20 +94,20 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
         this.binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
         this.binding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
         this.binding.refreshLayout.setOnRefreshListener(new TaskMonitorListener(this, 0));
-        TaskMonitorAdapter2 adapter = (TaskMonitorAdapter2) adapterValue.getValue();
+        TaskMonitorListAdapter adapter = (TaskMonitorListAdapter) adapterValue.getValue();
         adapter.statusButtonListener = new TaskMonitorListener(this, 1);
-        TaskMonitorAdapter2 adapter1 = (TaskMonitorAdapter2) adapterValue.getValue();
+        TaskMonitorListAdapter adapter1 = (TaskMonitorListAdapter) adapterValue.getValue();
         adapter1.itemClickListener = new TaskMonitorListener(this, 2);
         DividerDecoration itemdecoration = new DividerDecoration();
         itemdecoration.color = this.getColor(R.color.taskListDividerColor);
         // Unit 1 is COMPLEX_UNIT_DIP, so the divider is 1dp tall in pixels. For example, at
         // density 2.0 this gives 2px.
-        itemdecoration.height = (int) TypedValue.applyDimension(1, 1.0F, this.getResources().getDisplayMetrics());
+        itemdecoration.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, this.getResources().getDisplayMetrics());
         this.binding.taskList.addItemDecoration(itemdecoration);
         // Removes the item animator, so list updates use no item animations.
         this.binding.taskList.setItemAnimator(null);
         ApiServiceFactory.setupLayoutManager(1, this.binding.taskList);
-        this.binding.taskList.setAdapter((TaskMonitorAdapter2) adapterValue.getValue());
+        this.binding.taskList.setAdapter((TaskMonitorListAdapter) adapterValue.getValue());
         LiveData statusData = this.getViewModel().statusLiveData;
         TaskMonitorStatusObserver statusObserver = new TaskMonitorStatusObserver(this);
         // The observer is tied to this activity's lifecycle, so it receives updates only while the

@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.Dispatchers;
 
 import com.velveza.aidata.plus.R;
@@ -41,12 +42,11 @@ import unnamed.InsetsConfig;
 import unnamed.InsetsHelper;
 import unnamed.Intrinsics;
 import unnamed.Lazies;
-import unnamed.Lazy;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LoadingDialog;
 import unnamed.LoginDrawables;
 import unnamed.LoginListAdapter;
-import unnamed.MultiAdapter;
+import unnamed.SettingChoiceCallbacks;
 import unnamed.MultiplexedCallback;
 import unnamed.ActivityServerManagerBinding;
 import unnamed.ServerManagerBindingFactory;
@@ -73,7 +73,7 @@ public final class ServerManagerActivity extends AppCompatActivity {
     public final Lazy binding;
     public final Lazy listViewModel;
     public ActivityResultLauncher activityLauncher;
-    public final LazyViewModel sharedViewModel;
+    public final ViewModelLazy sharedViewModel;
     /**
      * Running count of selected entries; "true" adds one, "false" removes one, any other code
      * resets it to zero. Drives the delete item's visibility.
@@ -88,19 +88,19 @@ public final class ServerManagerActivity extends AppCompatActivity {
     public ServerManagerActivity$registerLoginInfoBroadcastReceiver$1 loginInfoReceiver;
     public LoadingDialog loadingDialog;
     public final Lazy backPressCallback;
-    public final MultiAdapter syncCallback;
+    public final SettingChoiceCallbacks syncCallback;
     public final CheckedChangeHandler changeCallback;
     public ServerManagerActivity(){
         super();
         this.binding = Lazies.lazy(new ServerManagerBindingFactory(this,0));
         this.listViewModel = Lazies.lazy(new ClosureFunction(18));
-        this.sharedViewModel =new LazyViewModel(
+        this.sharedViewModel =new ViewModelLazy(
                 ClassRefs.kotlinClass(ServerManagerViewModel.class),
                 new ServerManagerSupplier(this,1),
                 new ServerManagerSupplier(this,0),
         new ServerManagerSupplier(this,2));
         this.backPressCallback = Lazies.lazy(new ServerManagerBindingFactory(this,1));
-        this.syncCallback=new MultiAdapter(9,this);
+        this.syncCallback=new SettingChoiceCallbacks(9,this);
         this.changeCallback=new CheckedChangeHandler(3,this);
     }
     public final LoginListAdapter getListViewModel() {
@@ -227,11 +227,11 @@ public final class ServerManagerActivity extends AppCompatActivity {
     public final boolean onPrepareOptionsMenu(Menu menu) {
         Intrinsics.f(menu, "menu");
         if(this.deleteMenuItem != null) {
-            ((MenuItem)this.deleteMenuItem).setVisible(this.selectedCount > 0);
+            this.deleteMenuItem.setVisible(this.selectedCount > 0);
         }
 
         if(this.selectMenuItem != null) {
-            ((MenuItem)this.selectMenuItem).setVisible(!this.getListViewModel().selectMode);
+            this.selectMenuItem.setVisible(!this.getListViewModel().selectMode);
         }
 
         return true;
@@ -307,7 +307,7 @@ public final class ServerManagerActivity extends AppCompatActivity {
         this.loginInfoReceiver = localBroadcastManager;
         // From API 33 a runtime receiver must declare its export state; NOT_EXPORTED limits
         // delivery to this app's own broadcasts.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.registerReceiver(localBroadcastManager, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
             this.registerReceiver(localBroadcastManager, intentFilter);

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.R;
@@ -18,6 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.regex.Pattern;
 
+import kotlin.Lazy;
 import unnamed.ActivityLauncher;
 import unnamed.AppUtils;
 import unnamed.CoroutineBuildersKt;
@@ -25,7 +25,6 @@ import unnamed.CoroutineScopes;
 import unnamed.HostFragment;
 import unnamed.Intrinsics;
 import unnamed.Lazies;
-import unnamed.Lazy;
 import unnamed.LazyProducer;
 import unnamed.LoginActivityResultHandler;
 import unnamed.LoginDrawables;
@@ -86,10 +85,10 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         this.navigationListener = navigationListener;
         this.hostFragment = hostFragment;
 
-        View headerRoot = (ConstraintLayout) this.getMViewBinding().header.root;
+        View headerRoot = this.getMViewBinding().header.root;
         Object obj = this.options;
         headerRoot.setVisibility(obj != null && !((LoginOptions) obj).isReadOnly() ? View.VISIBLE : View.GONE);
-        ((ImageView) this.getMViewBinding().header.action).setOnClickListener(this);
+        this.getMViewBinding().header.action.setOnClickListener(this);
         this.getMViewBinding().scanButton.setOnClickListener(new LoginViewClickListener(this, 0));
         this.getMViewBinding().helpButton.setVisibility(View.GONE);
         this.getMViewBinding().helpButton.setOnClickListener(new LoginViewClickListener(this, 1));
@@ -115,9 +114,9 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         obj = this.options;
         if (obj != null && !((LoginOptions) obj).isReadOnly()) {
             LoginOptions headerOptions = (LoginOptions) obj;
-            ((TextView) this.getMViewBinding().header.title).setText(headerOptions.getTitle());
-            ((ImageView) this.getMViewBinding().header.icon).setImageResource(headerOptions.getIconRes());
-            ((ConstraintLayout) this.getMViewBinding().header.root).setBackgroundResource(headerOptions.getBackgroundRes());
+            this.getMViewBinding().header.title.setText(headerOptions.getTitle());
+            this.getMViewBinding().header.icon.setImageResource(headerOptions.getIconRes());
+            this.getMViewBinding().header.root.setBackgroundResource(headerOptions.getBackgroundRes());
         }
 
         // These steps run only when a host fragment is given. They start the observer in the
@@ -274,7 +273,7 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
                 // a plain name without port is taken as a cloud ID
                 boolean isCloudId = userSubmittedHost != null && !userSubmittedHost.isEmpty()
                         && !userSubmittedHost.contains(":")
-                        && Pattern.compile("^[\\w]{1,}[\\w\\-]*[\\w]$", 2).matcher(userSubmittedHost).matches();
+                        && Pattern.compile("^[\\w]{1,}[\\w\\-]*[\\w]$", Pattern.CASE_INSENSITIVE).matcher(userSubmittedHost).matches();
                 if (hostChanged && isCloudId) {
                     entity.setCloudId(userSubmittedHost);
                 }

@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
 
 import unnamed.MultiCallback;
 import unnamed.ViewCompatHelper;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.NavigationClickListener;
 import unnamed.InsetsListener;
 import unnamed.ViewCompatTags;
@@ -49,7 +49,7 @@ public final class TextFileReaderActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public final LazyViewModel viewModelDelegate = new LazyViewModel(
+    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(
             ClassRefs.kotlinClass(TextFileViewModel.class), new TextFileSource(this, 1), new TextFileSource(this, 0), new TextFileSource(this, 2));
 
     public ActivityTextFileReaderBinding binding;
@@ -99,31 +99,30 @@ public final class TextFileReaderActivity extends BaseActivity {
 
                         Bundle extras = getIntent().getExtras();
                         if (extras != null) {
-                            String string = extras.getString("FILE_NAME");
+                            String fileName = extras.getString("FILE_NAME");
                             // A missing FILE_NAME extra becomes "", so it fails the emptiness
                             // check below just like a blank value.
-                            if (string == null) {
-                                string = "";
+                            if (fileName == null) {
+                                fileName = "";
                             }
-                            String string2 = extras.getString("FILE_PATH");
+                            String filePath = extras.getString("FILE_PATH");
                             // Same null-to-empty rule for FILE_PATH, which must also point to a
                             // file that exists.
-                            if (string2 == null) {
-                                string2 = "";
+                            if (filePath == null) {
+                                filePath = "";
                             }
                             // finish() does not return from onCreate, so when the name or path is
                             // empty or the file does not exist, the toolbar, listeners, observers
                             // and load below are still set up before the activity closes.
-                            if (string.length() == 0 || string2.length() == 0 || !new File(string2).exists()) {
-                                // A duration of 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(this, getString(R.string.error_path_not_found), 0).show();
+                            if (fileName.length() == 0 || filePath.length() == 0 || !new File(filePath).exists()) {
+                                Toast.makeText(this, getString(R.string.error_path_not_found), Toast.LENGTH_SHORT).show();
                                 finish();
                             } else {
                                 TextFileViewModel viewModel = getViewModel();
                                 // The file name is stored in searchText, which later becomes the
                                 // toolbar title.
-                                viewModel.searchText = string;
-                                viewModel.currentPath = string2;
+                                viewModel.searchText = fileName;
+                                viewModel.currentPath = filePath;
                             }
                         } else {
                             // Without any extras the activity closes without showing a toast.
@@ -135,7 +134,7 @@ public final class TextFileReaderActivity extends BaseActivity {
                         // throwUninitialized reports it by name.
                         ActivityTextFileReaderBinding shareFolderListBinding2 = this.binding;
                         if (shareFolderListBinding2 != null) {
-                            Toolbar toolbar2 = (Toolbar) shareFolderListBinding2.toolbar;
+                            Toolbar toolbar2 = shareFolderListBinding2.toolbar;
                             InsetsListener toolbarInsetsListener = new InsetsListener(7, 1);
                             WeakHashMap tags = ViewCompatTags.tags;
                             ViewCompatHelper.setInsetsListener(toolbar2, toolbarInsetsListener);
@@ -145,13 +144,13 @@ public final class TextFileReaderActivity extends BaseActivity {
 
                                 ActivityTextFileReaderBinding shareFolderListBinding4 = this.binding;
                                 if (shareFolderListBinding4 != null) {
-                                    ((Toolbar) shareFolderListBinding4.toolbar).setTitle(getViewModel().searchText);
+                                    shareFolderListBinding4.toolbar.setTitle(getViewModel().searchText);
                                     ActivityTextFileReaderBinding shareFolderListBinding5 = this.binding;
                                     if (shareFolderListBinding5 != null) {
-                                        ((Toolbar) shareFolderListBinding5.toolbar).setNavigationIcon(R.drawable.ic_menu_back);
+                                        shareFolderListBinding5.toolbar.setNavigationIcon(R.drawable.ic_menu_back);
                                         ActivityTextFileReaderBinding shareFolderListBinding6 = this.binding;
                                         if (shareFolderListBinding6 != null) {
-                                            ((Toolbar) shareFolderListBinding6.toolbar).inflateMenu(R.menu.menu_text_file_reader);
+                                            shareFolderListBinding6.toolbar.inflateMenu(R.menu.menu_text_file_reader);
                                             ActivityTextFileReaderBinding shareFolderListBinding7 = this.binding;
                                             if (shareFolderListBinding7 != null) {
                                                 ((Toolbar) shareFolderListBinding7.toolbar).setOnMenuItemClickListener(new MultiCallback(16, this));

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
@@ -46,8 +45,7 @@ import unnamed.ViewInsets;
 import unnamed.FileUtils;
 import unnamed.ViewCompatTags;
 import unnamed.Intrinsics;
-import unnamed.ErrorMessages2;
-import unnamed.BottomConfirmBinding;
+import unnamed.EzSyncErrorMessages;
 import unnamed.ShareFolderListBinding;
 import unnamed.DispatchClickListener;
 import unnamed.DispatchingCallback;
@@ -76,7 +74,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
         super.onCreate(bundle);
         ShareFolderListBinding inflate = ShareFolderListBinding.inflate(getLayoutInflater());
         this.binding = inflate;
-        setContentView((ConstraintLayout) inflate.root);
+        setContentView(inflate.root);
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         // The key is built from the class's qualified name. Local and anonymous classes have none,
@@ -91,13 +89,13 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
         // The created folder (or the error) of the create-folder dialog.
         viewModelRef.selectionFlow.observe(this, new ObserverAdapter(4, new PickerActivityAction(this, 0)));
 
-        ConstraintLayout root = (ConstraintLayout) inflate.root;
+        ConstraintLayout root = inflate.root;
         InsetsHandler insetsListener = ApiServiceFactory.createInsetsListener(root, "getRoot(...)", 15);
         // Loads the view tag registry before the insets listener is installed
         WeakHashMap tagMap = ViewCompatTags.tagMap;
         ViewInsets.setOnApplyWindowInsetsListener(root, insetsListener);
-        ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).inflateMenu(R.menu.menu_ez_sync_picker);
-        ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).setOnMenuItemClickListener(this);
+        inflate.toolbarWrapper.toolbar.inflateMenu(R.menu.menu_ez_sync_picker);
+        inflate.toolbarWrapper.toolbar.setOnMenuItemClickListener(this);
         ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).setNavigationOnClickListener(new DispatchClickListener(10, this));
         // The root crumb uses id "1", the same value as the first fragment's "UID" argument and
         // back-stack name. All three must stay in step.
@@ -113,16 +111,16 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ((BreadCrumbsView) inflate.breadCrumbs).setRoot(file);
-        ((BreadCrumbsView) inflate.breadCrumbs).setRootNameVisible(true);
-        ((BreadCrumbsView) inflate.breadCrumbs).setRootIconVisible(false);
-        BreadCrumbsView breadCrumbsView = (BreadCrumbsView) inflate.breadCrumbs;
+        inflate.breadCrumbs.setRoot(file);
+        inflate.breadCrumbs.setRootNameVisible(true);
+        inflate.breadCrumbs.setRootIconVisible(false);
+        BreadCrumbsView breadCrumbsView = inflate.breadCrumbs;
         // Unit 1 is density-independent pixels, so 4dp on a 2.0-density screen gives 8px. The int
         // cast truncates.
-        int paddingLeft = (int) TypedValue.applyDimension(1, 4.0f, getResources().getDisplayMetrics());
-        int paddingTop = (int) TypedValue.applyDimension(1, 2.0f, getResources().getDisplayMetrics());
-        int paddingRight = (int) TypedValue.applyDimension(1, 4.0f, getResources().getDisplayMetrics());
-        int paddingBottom = (int) TypedValue.applyDimension(1, 2.0f, getResources().getDisplayMetrics());
+        int paddingLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, getResources().getDisplayMetrics());
+        int paddingTop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, getResources().getDisplayMetrics());
+        int paddingRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, getResources().getDisplayMetrics());
+        int paddingBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, getResources().getDisplayMetrics());
         BreadCrumbsAdapter breadCrumbsAdapter = breadCrumbsView.adapter;
         breadCrumbsAdapter.firstPaddingLeft = paddingLeft;
         breadCrumbsAdapter.firstPaddingTop = paddingTop;
@@ -156,13 +154,13 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
         // button text then stay.
         Integer action = intent != null ? Integer.valueOf(intent.getIntExtra("ACTION", -1)) : null;
         if (action != null && action.intValue() == 0) {
-            ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).setTitle(getString(R.string.title_move));
-            ((BottomConfirmBinding) inflate.bottomConfirm).confirmButton.setText(getString(R.string.action_move));
+            inflate.toolbarWrapper.toolbar.setTitle(getString(R.string.title_move));
+            inflate.bottomConfirm.confirmButton.setText(getString(R.string.action_move));
         } else if (action != null && action.intValue() == 8) {
-            ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).setTitle(getString(R.string.action_copy_to_ez_sync));
-            ((BottomConfirmBinding) inflate.bottomConfirm).confirmButton.setText(getString(R.string.action_copy));
+            inflate.toolbarWrapper.toolbar.setTitle(getString(R.string.action_copy_to_ez_sync));
+            inflate.bottomConfirm.confirmButton.setText(getString(R.string.action_copy));
         }
-        ((BottomConfirmBinding) inflate.bottomConfirm).confirmButton.setOnClickListener(this);
+        inflate.bottomConfirm.confirmButton.setOnClickListener(this);
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 2));
     }
 
@@ -176,7 +174,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
                 throw null;
             }
             // While the list is refreshing, every menu action is refused.
-            if (((SwipeRefreshLayout) fragmentBinding.refreshLayout).isRefreshing()) {
+            if (fragmentBinding.refreshLayout.isRefreshing()) {
                 return false;
             }
         }
@@ -244,26 +242,26 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
         if (file != null) {
             // Create-folder and sort are hidden only when the last crumb's id is "root". Otherwise
             // both are shown.
-            boolean z = true ^ Intrinsics.areEqual(file.getId(), "root");
+            boolean notRoot = true ^ Intrinsics.areEqual(file.getId(), "root");
             ShareFolderListBinding shareFolderListBinding2 = this.binding;
             if (shareFolderListBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            Menu menu = ((Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar).getMenu();
+            Menu menu = shareFolderListBinding2.toolbarWrapper.toolbar.getMenu();
             MenuItem findItem = menu != null ? menu.findItem(R.id.create_folder) : null;
             if (findItem != null) {
-                findItem.setVisible(z);
+                findItem.setVisible(notRoot);
             }
             ShareFolderListBinding shareFolderListBinding3 = this.binding;
             if (shareFolderListBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            Menu menu2 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding3.toolbarWrapper).toolbar).getMenu();
+            Menu menu2 = shareFolderListBinding3.toolbarWrapper.toolbar.getMenu();
             MenuItem findItem2 = menu2 != null ? menu2.findItem(R.id.sort_by) : null;
             if (findItem2 != null) {
-                findItem2.setVisible(z);
+                findItem2.setVisible(notRoot);
             }
         }
         updateConfirmButton();
@@ -279,7 +277,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ArrayList nodeList = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getNodeList();
+        ArrayList nodeList = shareFolderListBinding.breadCrumbs.getNodeList();
         if (nodeList == null) {
             return;
         }
@@ -289,7 +287,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
             throw null;
         }
         // true when the current folder is a selected item, its parent, or lies inside a selected folder
-        boolean z = false;
+        boolean destinationBlocked = false;
         // Collects the parents of all selected items and the ids of selected folders. For example,
         // selecting file A in folder P gives {P}, so P itself is blocked as a destination.
         HashSet<String> hashSet = new HashSet<>();
@@ -333,18 +331,18 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
                 // example, with F selected, root > F > G blocks G.
                 for (EzSyncFile pathFile : arrayList) {
                     if (hashSet2.contains(pathFile.getId())) {
-                        z = true;
+                        destinationBlocked = true;
                         break;
                     }
                 }
             }
         } else {
-            z = true;
+            destinationBlocked = true;
         }
-        boolean z2 = !z;
+        boolean destinationValid = !destinationBlocked;
         // A valid destination hides any shown error snackbar. An invalid one shows a new snackbar
         // on every call.
-        if (!z) {
+        if (!destinationBlocked) {
             Snackbar noticeBar = this.snackbar;
             if (noticeBar != null && noticeBar.isShown()) {
                 Snackbar bar = this.snackbar;
@@ -357,16 +355,16 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
             this.snackbar = FileUtils.Companion.showSnackbar(this, string);
         }
         // Text colour and enabled state both follow the same flag.
-        int textColor = !z ? getColor(R.color.bottomConfirmEnableTextColor) : getColor(R.color.bottomConfirmDisableTextColor);
+        int textColor = !destinationBlocked ? getColor(R.color.bottomConfirmEnableTextColor) : getColor(R.color.bottomConfirmDisableTextColor);
         ShareFolderListBinding shareFolderListBinding2 = this.binding;
         if (shareFolderListBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((BottomConfirmBinding) shareFolderListBinding2.bottomConfirm).confirmButton.setTextColor(textColor);
+        shareFolderListBinding2.bottomConfirm.confirmButton.setTextColor(textColor);
         ShareFolderListBinding shareFolderListBinding3 = this.binding;
         if (shareFolderListBinding3 != null) {
-            ((BottomConfirmBinding) shareFolderListBinding3.bottomConfirm).confirmButton.setEnabled(z2);
+            shareFolderListBinding3.bottomConfirm.confirmButton.setEnabled(destinationValid);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -401,9 +399,9 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
         // These three statuses get a message dialog titled with the code. All other statuses go to
         // the general error display.
         if (status == 5009 || status == 5015 || status == 5020) {
-            DialogUtils.showMessageDialog(this, String.valueOf(status), ErrorMessages2.INSTANCE.getErrorMessage(this, status), new MainExitDialogListener(5, this));
+            DialogUtils.showMessageDialog(this, String.valueOf(status), EzSyncErrorMessages.INSTANCE.getErrorMessage(this, status), new MainExitDialogListener(5, this));
         } else {
-            ErrorMessages2.INSTANCE.showError(this, status, message, null);
+            EzSyncErrorMessages.INSTANCE.showError(this, status, message, null);
         }
     }
 
@@ -426,7 +424,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
                 Intent intent = new Intent();
                 intent.putExtra("UID", ezSyncFile.getId());
                 // -1 is RESULT_OK. The caller reads the chosen folder's id from "UID".
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }

@@ -18,6 +18,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
 import java.util.WeakHashMap;
 
+import kotlin.Lazy;
 import unnamed.AccessChecker;
 import unnamed.ActivityBinder;
 import unnamed.ActivityProvider;
@@ -43,8 +44,7 @@ import unnamed.InputAction;
 import unnamed.InsetsHelper;
 import unnamed.InsetsListener;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LiveValue;
 import unnamed.LocalUploadFragment;
 import unnamed.LocalUploadRootFragment;
@@ -74,9 +74,9 @@ import unnamed.WindowInsetsSupport;
 public final class LocalUploadActivity extends BaseActivity implements View.OnClickListener, ToolbarMenuListener, ViewModeListener, IndexedPredicate, FolderListener, SelectionListener {
     public static final int DEFAULT_STATE;
     public AlertDialogHandle createFolderDialog;
-    public final LazyValue binding = LazyFactory.create(new ActivityBinder(this, 0));
+    public final Lazy binding = LazyFactory.create(new ActivityBinder(this, 0));
     public SnackbarHandle progressDialog;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     public BaseFragment currentFragment;
     public LocalUploadRootFragment pendingFragment;
 
@@ -86,7 +86,7 @@ public final class LocalUploadActivity extends BaseActivity implements View.OnCl
 
     public LocalUploadActivity() {
         ActivityProvider viewModelProducer = new ActivityProvider(this, 0);
-        this.viewModel = new LazyViewModel(ClassRefs.of(LocalUploadViewModel.class), new ActivityProvider(this, 1), viewModelProducer, new ActivityProvider(this, 2));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(LocalUploadViewModel.class), new ActivityProvider(this, 1), viewModelProducer, new ActivityProvider(this, 2));
         // Session state must be loaded before isLoggedIn is read; the check runs at construction,
         // so login status is fixed for this activity's lifetime.
         SessionState.instance.ensureLoaded();

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 
+import kotlin.Lazy;
 import kotlin.text.StringsKt;
 
 import com.velveza.aidata.plus.BaseActivity;
@@ -34,9 +35,8 @@ import unnamed.CompressModeSheet;
 import unnamed.CompressionSettingBinding;
 import unnamed.FormatSelectionListener;
 import unnamed.InsetsHandler;
-import unnamed.Lazy;
 import unnamed.LazyKt;
-import unnamed.MultiAdapter;
+import unnamed.SettingChoiceCallbacks;
 import unnamed.NavigationClickListener;
 import unnamed.SettingsHolder;
 import unnamed.ShareFolderConfigs;
@@ -312,7 +312,7 @@ public final class ShareFolderCompressionSettingActivity extends BaseActivity im
       compressLevelDialog.show(this.getSupportFragmentManager(), this.getString(R.string.compress_format));
     } else if (viewId != null && viewId == R.id.layout_mode) {
       CompressModeSheet compressModeDialog = new CompressModeSheet();
-      compressModeDialog.listener = new MultiAdapter(12, this);
+      compressModeDialog.listener = new SettingChoiceCallbacks(12, this);
       compressModeDialog.show(this.getSupportFragmentManager(), this.getString(R.string.compress_format));
 
     } else if (viewId != null && viewId == R.id.select_confirm) {
@@ -364,7 +364,7 @@ public final class ShareFolderCompressionSettingActivity extends BaseActivity im
 
       Intent intent = new Intent();
       // -1 is Activity.RESULT_OK; the Intent carries no extras.
-      this.setResult(-1, intent);
+      this.setResult(RESULT_OK, intent);
       this.finish();
     } else {
       return;
@@ -464,17 +464,17 @@ public final class ShareFolderCompressionSettingActivity extends BaseActivity im
     this.toolbar = this.getBinding().toolbar;
     this.editorNameLayout = this.getBinding().editorNameLayout;
     this.editorName = this.getBinding().editorName;
-    this.layoutFormat = (LinearLayout) this.getBinding().item.root;
-    this.formatTitle = (TextView) this.getBinding().item.title;
-    this.formatContent = (TextView) this.getBinding().item.content;
+    this.layoutFormat = this.getBinding().item.root;
+    this.formatTitle = this.getBinding().item.title;
+    this.formatContent = this.getBinding().item.content;
 
-    this.layoutLevel = (LinearLayout) this.getBinding().levelItem.root;
-    this.levelTitle = (TextView) this.getBinding().levelItem.title;
-    this.levelContent = (TextView) this.getBinding().levelItem.content;
+    this.layoutLevel = this.getBinding().levelItem.root;
+    this.levelTitle = this.getBinding().levelItem.title;
+    this.levelContent = this.getBinding().levelItem.content;
 
-    this.layoutMode = (LinearLayout) this.getBinding().modeItem.root;
-    this.modeTitle = (TextView) this.getBinding().modeItem.title;
-    this.modeContent = (TextView) this.getBinding().modeItem.content;
+    this.layoutMode = this.getBinding().modeItem.root;
+    this.modeTitle = this.getBinding().modeItem.title;
+    this.modeContent = this.getBinding().modeItem.content;
 
     this.switchPwd = this.getBinding().switchPwd;
     this.editorPwdLayout = this.getBinding().editorPwdLayout;

@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageButton;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -75,8 +74,8 @@ import unnamed.ShareFolderConfigs;
 import unnamed.ShareFolderInfoCache;
 import unnamed.ShareFolderRepository;
 import unnamed.ShareFolderStore;
-import unnamed.ShareFolderViewModel2;
-import unnamed.ShareFolderViewModel3;
+import unnamed.ShareFolderBaseViewModel;
+import unnamed.ShareFolderFullScreenViewModel;
 import unnamed.ShareSheetDialogFragment;
 import unnamed.WindowInsetsHelper;
 
@@ -85,7 +84,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
     public FullScreenBinding viewBinding;
     public ActivityResultLauncher infoLauncher;
     public FilePagerAdapter adapter;
-    public ShareFolderViewModel3 viewModel;
+    public ShareFolderFullScreenViewModel viewModel;
     public int position;
     public boolean systemUiHidden;
 
@@ -105,7 +104,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            Menu menu = ((Toolbar) fullScreenBinding.toolbar).getMenu();
+            Menu menu = fullScreenBinding.toolbar.getMenu();
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.extract);
                 if (item != null) {
@@ -117,7 +116,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            Menu menu2 = ((Toolbar) fullScreenBinding2.toolbar).getMenu();
+            Menu menu2 = fullScreenBinding2.toolbar.getMenu();
             if (menu2 != null) {
                 MenuItem item2 = menu2.findItem(R.id.extract_to);
                 if (item2 != null) {
@@ -134,7 +133,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        Menu menu3 = ((Toolbar) fullScreenBinding3.toolbar).getMenu();
+        Menu menu3 = fullScreenBinding3.toolbar.getMenu();
         if (menu3 != null) {
             MenuItem item3 = menu3.findItem(R.id.copy_to_ez_sync);
             if (item3 != null) {
@@ -147,7 +146,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        Menu menu4 = ((Toolbar) fullScreenBinding4.toolbar).getMenu();
+        Menu menu4 = fullScreenBinding4.toolbar.getMenu();
         if (menu4 != null) {
             ShareFolderFile currentFile = ShareFolderStore.currentFile;
             // Without both a current folder and a file, the permission-based items, buttons and
@@ -180,44 +179,44 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding5.copyButton).setAlpha(1.0f);
+                    fullScreenBinding5.copyButton.setAlpha(1.0f);
                     FullScreenBinding fullScreenBinding6 = this.viewBinding;
                     if (fullScreenBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding6.moveButton).setAlpha(1.0f);
+                    fullScreenBinding6.moveButton.setAlpha(1.0f);
                 } else {
                     FullScreenBinding fullScreenBinding5 = this.viewBinding;
                     if (fullScreenBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding5.copyButton).setAlpha(0.2f);
+                    fullScreenBinding5.copyButton.setAlpha(0.2f);
                     FullScreenBinding fullScreenBinding6 = this.viewBinding;
                     if (fullScreenBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding6.moveButton).setAlpha(0.2f);
+                    fullScreenBinding6.moveButton.setAlpha(0.2f);
                 }
                 FullScreenBinding fullScreenBinding7 = this.viewBinding;
                 if (fullScreenBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ImageButton) fullScreenBinding7.copyButton).setClickable(isAllowed);
+                fullScreenBinding7.copyButton.setClickable(isAllowed);
                 FullScreenBinding fullScreenBinding8 = this.viewBinding;
                 if (fullScreenBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ImageButton) fullScreenBinding8.moveButton).setClickable(isAllowed);
+                fullScreenBinding8.moveButton.setClickable(isAllowed);
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                boolean canDownload = ShareFolderViewModel2.canDownload(shareFolderFile);
+                boolean canDownload = ShareFolderBaseViewModel.canDownload(shareFolderFile);
                 MenuItem downloadToItem = menu4.findItem(R.id.download_to);
                 if (downloadToItem != null) {
                     downloadToItem.setVisible(canDownload);
@@ -228,26 +227,26 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding9.downloadButton).setAlpha(1.0f);
+                    fullScreenBinding9.downloadButton.setAlpha(1.0f);
                 } else {
                     FullScreenBinding fullScreenBinding9 = this.viewBinding;
                     if (fullScreenBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding9.downloadButton).setAlpha(0.2f);
+                    fullScreenBinding9.downloadButton.setAlpha(0.2f);
                 }
                 FullScreenBinding fullScreenBinding10 = this.viewBinding;
                 if (fullScreenBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ImageButton) fullScreenBinding10.downloadButton).setClickable(canDownload);
+                fullScreenBinding10.downloadButton.setClickable(canDownload);
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                boolean canCompress = ShareFolderViewModel2.canCompress(shareFolderFile, currentFile);
+                boolean canCompress = ShareFolderBaseViewModel.canCompress(shareFolderFile, currentFile);
                 MenuItem compressItem = menu4.findItem(R.id.compress);
                 if (compressItem != null) {
                     compressItem.setVisible(canCompress);
@@ -273,21 +272,21 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding11.deleteButton).setAlpha(1.0f);
+                    fullScreenBinding11.deleteButton.setAlpha(1.0f);
                 } else {
                     FullScreenBinding fullScreenBinding11 = this.viewBinding;
                     if (fullScreenBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding11.deleteButton).setAlpha(0.2f);
+                    fullScreenBinding11.deleteButton.setAlpha(0.2f);
                 }
                 FullScreenBinding fullScreenBinding12 = this.viewBinding;
                 if (fullScreenBinding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ImageButton) fullScreenBinding12.deleteButton).setClickable(canModify);
+                fullScreenBinding12.deleteButton.setClickable(canModify);
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
@@ -301,26 +300,26 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding13.shareButton).setAlpha(1.0f);
+                    fullScreenBinding13.shareButton.setAlpha(1.0f);
                 } else {
                     FullScreenBinding fullScreenBinding13 = this.viewBinding;
                     if (fullScreenBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding13.shareButton).setAlpha(0.2f);
+                    fullScreenBinding13.shareButton.setAlpha(0.2f);
                 }
                 FullScreenBinding fullScreenBinding14 = this.viewBinding;
                 if (fullScreenBinding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ImageButton) fullScreenBinding14.shareButton).setClickable(canReadAndModify);
+                fullScreenBinding14.shareButton.setClickable(canReadAndModify);
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                boolean canRename = ShareFolderViewModel2.canRename(shareFolderFile, currentFile);
+                boolean canRename = ShareFolderBaseViewModel.canRename(shareFolderFile, currentFile);
                 MenuItem renameItem = menu4.findItem(R.id.rename);
                 if (renameItem != null) {
                     renameItem.setVisible(canRename);
@@ -342,52 +341,52 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding15.deleteButton).setAlpha(0.2f);
+                        fullScreenBinding15.deleteButton.setAlpha(0.2f);
                         FullScreenBinding fullScreenBinding16 = this.viewBinding;
                         if (fullScreenBinding16 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding16.deleteButton).setOnClickListener(null);
+                        fullScreenBinding16.deleteButton.setOnClickListener(null);
                         FullScreenBinding fullScreenBinding17 = this.viewBinding;
                         if (fullScreenBinding17 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding17.shareButton).setAlpha(0.2f);
+                        fullScreenBinding17.shareButton.setAlpha(0.2f);
                         FullScreenBinding fullScreenBinding18 = this.viewBinding;
                         if (fullScreenBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding18.shareButton).setOnClickListener(null);
+                        fullScreenBinding18.shareButton.setOnClickListener(null);
                     } else {
                         FullScreenBinding fullScreenBinding15 = this.viewBinding;
                         if (fullScreenBinding15 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding15.deleteButton).setAlpha(canModify ? 1.0f : 0.2f);
+                        fullScreenBinding15.deleteButton.setAlpha(canModify ? 1.0f : 0.2f);
                         FullScreenBinding fullScreenBinding16 = this.viewBinding;
                         if (fullScreenBinding16 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding16.deleteButton).setOnClickListener(this);
-                        ((ImageButton) fullScreenBinding16.deleteButton).setClickable(canModify);
+                        fullScreenBinding16.deleteButton.setOnClickListener(this);
+                        fullScreenBinding16.deleteButton.setClickable(canModify);
                         FullScreenBinding fullScreenBinding17 = this.viewBinding;
                         if (fullScreenBinding17 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding17.shareButton).setAlpha(canReadAndModify ? 1.0f : 0.2f);
+                        fullScreenBinding17.shareButton.setAlpha(canReadAndModify ? 1.0f : 0.2f);
                         FullScreenBinding fullScreenBinding18 = this.viewBinding;
                         if (fullScreenBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding18.shareButton).setOnClickListener(this);
-                        ((ImageButton) fullScreenBinding18.shareButton).setClickable(canReadAndModify);
+                        fullScreenBinding18.shareButton.setOnClickListener(this);
+                        fullScreenBinding18.shareButton.setClickable(canReadAndModify);
                     }
                     MenuItem lockedRenameItem = menu4.findItem(R.id.rename);
                     if (lockedRenameItem != null) {
@@ -454,7 +453,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((Toolbar) fullScreenBinding.toolbar).setTitle(shareFolderFile.getFilename());
+                fullScreenBinding.toolbar.setTitle(shareFolderFile.getFilename());
                 return;
             }
             FullScreenBinding fullScreenBinding2 = this.viewBinding;
@@ -462,13 +461,13 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((Toolbar) fullScreenBinding2.toolbar).setTitle("");
+            fullScreenBinding2.toolbar.setTitle("");
         }
     }
 
     @Override
-    public final ShareFolderViewModel2 createViewModel() {
-        ShareFolderViewModel3 fullScreenViewModel = new ViewModelProvider(this).get(ShareFolderViewModel3.class);
+    public final ShareFolderBaseViewModel createViewModel() {
+        ShareFolderFullScreenViewModel fullScreenViewModel = new ViewModelProvider(this).get(ShareFolderFullScreenViewModel.class);
         ShareFolderFile shareFolderFile = ShareFolderStore.currentFile;
         // The dismissed and changed lists are replaced with empty ones every time the view model
         // is created, so they only hold what happened on this screen.
@@ -481,7 +480,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         if (currentFile != null) {
             fullScreenViewModel.homePath = currentFile.getFilePath();
         }
-        ShareFolderViewModel3 currentViewModel = this.viewModel;
+        ShareFolderFullScreenViewModel currentViewModel = this.viewModel;
         if (currentViewModel != null) {
             return currentViewModel;
         }
@@ -495,7 +494,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         if (file != null) {
             // The changed list may be null when no view model has reset it; in that case the file
             // is not recorded.
@@ -511,7 +510,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        updateLoadOptionsMenu(ShareFolderViewModel3.getFileAt(position));
+        updateLoadOptionsMenu(ShareFolderFullScreenViewModel.getFileAt(position));
     }
 
     @Override
@@ -588,7 +587,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+            ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
             if (file != null) {
                 ArrayList changedFiles = ShareFolderStore.changedFiles;
                 if (changedFiles != null) {
@@ -672,7 +671,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             throw null;
         }
         // The chosen file is opened only while a file is still present at this position.
-        if (ShareFolderViewModel3.getFileAt(position) != null) {
+        if (ShareFolderFullScreenViewModel.getFileAt(position) != null) {
             FileUtils.Companion.openFile(this, file);
         }
     }
@@ -684,7 +683,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         if (file != null) {
             String filePath = file.getFilePath();
             Intrinsics.checkNotNullParameter(filePath, "<this>");
@@ -749,7 +748,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         if (file == null) {
             return;
         }
@@ -770,7 +769,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         String string2 = getString(R.string.msg_applying);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         showProgress(string2);
-        ShareFolderViewModel2 baseViewModel = mViewModel;
+        ShareFolderBaseViewModel baseViewModel = mViewModel;
         if (baseViewModel != null) {
             baseViewModel.moveFilesTo(conflictMode == 1, path, listOf);
         } else {
@@ -786,7 +785,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         // Clicks are ignored when no file is at the current position.
         if (file == null) {
             return;
@@ -838,7 +837,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         super.onCreate(bundle);
         FullScreenBinding inflate = FullScreenBinding.inflate(getLayoutInflater());
         this.viewBinding = inflate;
-        setContentView((ConstraintLayout) inflate.root);
+        setContentView(inflate.root);
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Back from the information screen, which hands back the file it showed last: the pager
         // goes to that file (the two screens page through the same list).
@@ -851,7 +850,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         }, contract);
         FullScreenBinding fullScreenBinding = this.viewBinding;
         if (fullScreenBinding != null) {
-            Toolbar toolbar = (Toolbar) fullScreenBinding.toolbar;
+            Toolbar toolbar = fullScreenBinding.toolbar;
             InsetsListener toolbarInsetsListener = new InsetsListener(7, 1);
             ViewCompat.setOnApplyWindowInsetsListener(toolbar, toolbarInsetsListener);
             FullScreenBinding fullScreenBinding2 = this.viewBinding;
@@ -862,7 +861,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+                ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
                 boolean recycled = false;
                 if (file != null) {
                     recycled = file.getRecycled();
@@ -872,13 +871,13 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 int menuRes = recycled ? R.menu.menu_share_folder_fullscreen_recycle_bin : R.menu.menu_share_folder_fullscreen;
                 FullScreenBinding fullScreenBinding3 = this.viewBinding;
                 if (fullScreenBinding3 != null) {
-                    ((Toolbar) fullScreenBinding3.toolbar).inflateMenu(menuRes);
+                    fullScreenBinding3.toolbar.inflateMenu(menuRes);
                     FullScreenBinding fullScreenBinding4 = this.viewBinding;
                     if (fullScreenBinding4 != null) {
-                        ((Toolbar) fullScreenBinding4.toolbar).setOnMenuItemClickListener(this);
+                        fullScreenBinding4.toolbar.setOnMenuItemClickListener(this);
                         FullScreenBinding fullScreenBinding5 = this.viewBinding;
                         if (fullScreenBinding5 != null) {
-                            ((Toolbar) fullScreenBinding5.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                            fullScreenBinding5.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
                             Intent intent = getIntent();
                             // A missing intent or a missing extra both give page 0.
                             int intExtra = intent == null ? 0 : intent.getIntExtra("POSITION", 0);
@@ -901,7 +900,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                             this.adapter = new FilePagerAdapter(this, files);
                             FullScreenBinding fullScreenBinding6 = this.viewBinding;
                             if (fullScreenBinding6 != null) {
-                                ViewGroup pager = (ViewPager2) fullScreenBinding6.viewPager;
+                                ViewGroup pager = fullScreenBinding6.viewPager;
                                 // ViewPager2's first child is the RecyclerView that holds its
                                 // pages. The insets listener and the scroll listener are attached
                                 // to it directly, and a pager without that child fails here.
@@ -913,7 +912,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                                     recyclerView.addItemDecoration(new HolderDecoration(requestHolder));
                                     FullScreenBinding fullScreenBinding7 = this.viewBinding;
                                     if (fullScreenBinding7 != null) {
-                                        ViewPager2 viewPager2 = (ViewPager2) fullScreenBinding7.viewPager;
+                                        ViewPager2 viewPager2 = fullScreenBinding7.viewPager;
                                         FilePagerAdapter filePagerAdapter = this.adapter;
                                         if (filePagerAdapter == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -922,7 +921,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                                         viewPager2.setAdapter(filePagerAdapter);
                                         FullScreenBinding fullScreenBinding8 = this.viewBinding;
                                         if (fullScreenBinding8 != null) {
-                                            ((ViewPager2) fullScreenBinding8.viewPager).setCurrentItem(intExtra, false);
+                                            fullScreenBinding8.viewPager.setCurrentItem(intExtra, false);
                                             FullScreenBinding fullScreenBinding9 = this.viewBinding;
                                             if (fullScreenBinding9 != null) {
                                                 ((ViewPager2) fullScreenBinding9.viewPager).registerOnPageChangeCallback(new PageChangeHandler(5, this));
@@ -932,27 +931,27 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                                                 hideSystemUi();
                                                 FullScreenBinding fullScreenBinding10 = this.viewBinding;
                                                 if (fullScreenBinding10 != null) {
-                                                    ((ConstraintLayout) fullScreenBinding10.topBar).setOnClickListener(this);
+                                                    fullScreenBinding10.topBar.setOnClickListener(this);
                                                     FullScreenBinding fullScreenBinding11 = this.viewBinding;
                                                     if (fullScreenBinding11 != null) {
-                                                        ((ImageButton) fullScreenBinding11.copyButton).setOnClickListener(this);
+                                                        fullScreenBinding11.copyButton.setOnClickListener(this);
                                                         FullScreenBinding fullScreenBinding12 = this.viewBinding;
                                                         if (fullScreenBinding12 != null) {
-                                                            ((ImageButton) fullScreenBinding12.downloadButton).setOnClickListener(this);
+                                                            fullScreenBinding12.downloadButton.setOnClickListener(this);
                                                             FullScreenBinding fullScreenBinding13 = this.viewBinding;
                                                             if (fullScreenBinding13 != null) {
-                                                                ((ImageButton) fullScreenBinding13.deleteButton).setOnClickListener(this);
+                                                                fullScreenBinding13.deleteButton.setOnClickListener(this);
                                                                 FullScreenBinding fullScreenBinding14 = this.viewBinding;
                                                                 if (fullScreenBinding14 != null) {
-                                                                    ((ImageButton) fullScreenBinding14.shareButton).setOnClickListener(this);
+                                                                    fullScreenBinding14.shareButton.setOnClickListener(this);
                                                                     FullScreenBinding fullScreenBinding15 = this.viewBinding;
                                                                     if (fullScreenBinding15 != null) {
-                                                                        ((ImageButton) fullScreenBinding15.moveButton).setOnClickListener(this);
+                                                                        fullScreenBinding15.moveButton.setOnClickListener(this);
                                                                         if (this.viewModel == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                                             throw null;
                                                                         }
-                                                                        updateTitle(ShareFolderViewModel3.getFileAt(position));
+                                                                        updateTitle(ShareFolderFullScreenViewModel.getFileAt(position));
                                                                         if (this.viewModel == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                                             throw null;
@@ -960,7 +959,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                                                                         // The menu is set up only after the adapter and
                                                                         // pager exist, because it reads the file at the
                                                                         // current position.
-                                                                        updateMenu(ShareFolderViewModel3.getFileAt(position));
+                                                                        updateMenu(ShareFolderFullScreenViewModel.getFileAt(position));
                                                                         // Registered here and removed in onDestroy. The two
                                                                         // calls must stay paired so the settings do not keep
                                                                         // a reference to a destroyed activity.
@@ -1001,7 +1000,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         // A missing file still consumes the click, so nothing else handles it.
         if (file == null) {
             return true;
@@ -1064,7 +1063,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     String string3 = getString(R.string.msg_applying);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     showProgress(string3);
-                    ShareFolderViewModel2 baseViewModel = mViewModel;
+                    ShareFolderBaseViewModel baseViewModel = mViewModel;
                     if (baseViewModel != null) {
                         baseViewModel.setPermissions(conflictMode, listOf);
                         return true;
@@ -1149,7 +1148,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         if (file == null) {
             return;
         }
@@ -1162,7 +1161,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         String string = getString(R.string.msg_applying);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         showProgress(string);
-        ShareFolderViewModel2 baseViewModel = mViewModel;
+        ShareFolderBaseViewModel baseViewModel = mViewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -1183,7 +1182,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         if (file == null) {
             return;
         }
@@ -1207,7 +1206,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             String string2 = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             showProgress(string2);
-            ShareFolderViewModel2 baseViewModel = mViewModel;
+            ShareFolderBaseViewModel baseViewModel = mViewModel;
             if (baseViewModel != null) {
                 baseViewModel.startAction(conflictMode == 1, path, listOf);
                 return;
@@ -1232,7 +1231,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             String string4 = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             showProgress(string4);
-            ShareFolderViewModel2 baseViewModel2 = mViewModel;
+            ShareFolderBaseViewModel baseViewModel2 = mViewModel;
             if (baseViewModel2 != null) {
                 baseViewModel2.copyTo(conflictMode2 == 1, path, listOf2);
                 return;
@@ -1310,7 +1309,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         if (file == null) {
             return;
         }
@@ -1340,7 +1339,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             boolean loadOriginal = SettingsHolder.Companion.getInstance(this).isLoadOriginalImages();
             FullScreenBinding fullScreenBinding = this.viewBinding;
             if (fullScreenBinding != null) {
-                Menu menu = ((Toolbar) fullScreenBinding.toolbar).getMenu();
+                Menu menu = fullScreenBinding.toolbar.getMenu();
                 if (menu != null) {
                     MenuItem item = menu.findItem(R.id.load_original_images);
                     if (item != null) {
@@ -1349,7 +1348,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 }
                 FullScreenBinding fullScreenBinding2 = this.viewBinding;
                 if (fullScreenBinding2 != null) {
-                    Menu menu2 = ((Toolbar) fullScreenBinding2.toolbar).getMenu();
+                    Menu menu2 = fullScreenBinding2.toolbar.getMenu();
                     if (menu2 != null) {
                         MenuItem item2 = menu2.findItem(R.id.load_thumbnails_only);
                         if (item2 != null) {
@@ -1364,7 +1363,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         } else {
             FullScreenBinding fullScreenBinding3 = this.viewBinding;
             if (fullScreenBinding3 != null) {
-                Menu menu3 = ((Toolbar) fullScreenBinding3.toolbar).getMenu();
+                Menu menu3 = fullScreenBinding3.toolbar.getMenu();
                 if (menu3 != null) {
                     MenuItem item3 = menu3.findItem(R.id.load_original_images);
                     if (item3 != null) {
@@ -1373,7 +1372,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 }
                 FullScreenBinding fullScreenBinding4 = this.viewBinding;
                 if (fullScreenBinding4 != null) {
-                    Menu menu4 = ((Toolbar) fullScreenBinding4.toolbar).getMenu();
+                    Menu menu4 = fullScreenBinding4.toolbar.getMenu();
                     if (menu4 != null) {
                         MenuItem item4 = menu4.findItem(R.id.load_thumbnails_only);
                         if (item4 != null) {

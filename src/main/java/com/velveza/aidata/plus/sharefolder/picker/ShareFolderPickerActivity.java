@@ -27,7 +27,6 @@ import java.util.ArrayList;
 
 import unnamed.AccessChecker;
 import unnamed.BackPressHandler;
-import unnamed.BottomConfirmBinding;
 import unnamed.BreadCrumbItem;
 import unnamed.BreadCrumbNode;
 import unnamed.BreadCrumbsUtil;
@@ -45,9 +44,9 @@ import unnamed.ModeIconListener;
 import unnamed.MultiCallback;
 import unnamed.SelectionListener;
 import unnamed.SettingsHolder;
-import unnamed.ShareFolderFragment3;
+import unnamed.ShareFolderPickerFolderFragment;
 import unnamed.ShareFolderPickerViewModel;
-import unnamed.ShareFolderViewModel2;
+import unnamed.ShareFolderBaseViewModel;
 import unnamed.ToolbarBinding;
 import unnamed.LibraryMapper;
 import unnamed.PageLimitLambda;
@@ -70,7 +69,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
      * The fragment for the folder currently shown. It is replaced each time a folder is opened,
      * and it can be null, so every use checks it.
      */
-    public ShareFolderFragment3 folderFragment;
+    public ShareFolderPickerFolderFragment folderFragment;
     public ShareFolderListBinding mBinding;
     /**
      * The last warning snackbar from updateConfirmButton. It is kept so a later call can dismiss
@@ -85,7 +84,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         super.onCreate(savedInstanceState);
         ShareFolderListBinding inflate = ShareFolderListBinding.inflate(getLayoutInflater());
         mBinding = inflate;
-        setContentView((ConstraintLayout) inflate.root);
+        setContentView(inflate.root);
         // A missing ACTION extra leaves action at -1. No title branch below matches -1, so the
         // toolbar keeps its default title and the button keeps its default text.
         if (getIntent() != null && (intent = getIntent()) != null) {
@@ -100,14 +99,14 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         }
         ShareFolderListBinding shareFolderListBinding = mBinding;
         if (shareFolderListBinding != null) {
-            ConstraintLayout root = (ConstraintLayout) shareFolderListBinding.root;
+            ConstraintLayout root = shareFolderListBinding.root;
             ViewInsets.setOnApplyWindowInsetsListener(root, InsetsHelper.createListener(root, "getRoot(...)", 15));
             ShareFolderListBinding shareFolderListBinding2 = mBinding;
             if (shareFolderListBinding2 != null) {
-                ((Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar).inflateMenu(R.menu.menu_share_folder_picker);
+                shareFolderListBinding2.toolbarWrapper.toolbar.inflateMenu(R.menu.menu_share_folder_picker);
                 ShareFolderListBinding shareFolderListBinding3 = mBinding;
                 if (shareFolderListBinding3 != null) {
-                    ((Toolbar) ((ToolbarBinding) shareFolderListBinding3.toolbarWrapper).toolbar).setOnMenuItemClickListener(this);
+                    shareFolderListBinding3.toolbarWrapper.toolbar.setOnMenuItemClickListener(this);
                     ShareFolderListBinding shareFolderListBinding4 = mBinding;
                     if (shareFolderListBinding4 != null) {
                         ((Toolbar) ((ToolbarBinding) shareFolderListBinding4.toolbarWrapper).toolbar).setNavigationOnClickListener(new DispatchClickListener(18, this));
@@ -123,7 +122,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                         shareFolderFile.setShareFolderType("index");
                         ShareFolderListBinding shareFolderListBinding5 = mBinding;
                         if (shareFolderListBinding5 != null) {
-                            ((BreadCrumbsView) shareFolderListBinding5.breadCrumbs).setRoot(shareFolderFile);
+                            shareFolderListBinding5.breadCrumbs.setRoot(shareFolderFile);
                             ShareFolderListBinding shareFolderListBinding6 = mBinding;
                             if (shareFolderListBinding6 != null) {
                                 ((BreadCrumbsView) shareFolderListBinding6.breadCrumbs).setNodeClickListener(new MultiCallback(8, this));
@@ -132,7 +131,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("ACTION", mViewModel.action);
                                 bundle.putInt("SELECT_MODE", mViewModel.selectMode);
-                                ShareFolderFragment3 shareFolderFragment = new ShareFolderFragment3();
+                                ShareFolderPickerFolderFragment shareFolderFragment = new ShareFolderPickerFolderFragment();
                                 shareFolderFragment.setArguments(bundle);
                                 shareFolderFragment.clickListener = this;
                                 shareFolderFragment.loadStateListener = this;
@@ -171,7 +170,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                     setCurrentFolder(obj);
                                     ShareFolderListBinding shareFolderListBinding9 = mBinding;
                                     if (shareFolderListBinding9 != null) {
-                                        ((BottomConfirmBinding) shareFolderListBinding9.bottomConfirm).confirmButton.setOnClickListener(this);
+                                        shareFolderListBinding9.bottomConfirm.confirmButton.setOnClickListener(this);
                                         // Action codes map to titles: 0 move, 1 copy, 2 extract, 3
                                         // export, 4 import and 7 upload. Codes 5 and 6, like -1,
                                         // change neither the title nor the button text.
@@ -179,10 +178,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         if (i == 0) {
                                             ShareFolderListBinding shareFolderListBinding10 = mBinding;
                                             if (shareFolderListBinding10 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding10.toolbarWrapper).toolbar).setTitle(getString(R.string.title_move));
+                                                shareFolderListBinding10.toolbarWrapper.toolbar.setTitle(getString(R.string.title_move));
                                                 ShareFolderListBinding shareFolderListBinding11 = mBinding;
                                                 if (shareFolderListBinding11 != null) {
-                                                    ((BottomConfirmBinding) shareFolderListBinding11.bottomConfirm).confirmButton.setText(getString(R.string.action_move));
+                                                    shareFolderListBinding11.bottomConfirm.confirmButton.setText(getString(R.string.action_move));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
@@ -194,10 +193,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         } else if (i == 1) {
                                             ShareFolderListBinding shareFolderListBinding12 = mBinding;
                                             if (shareFolderListBinding12 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding12.toolbarWrapper).toolbar).setTitle(getString(R.string.title_copy));
+                                                shareFolderListBinding12.toolbarWrapper.toolbar.setTitle(getString(R.string.title_copy));
                                                 ShareFolderListBinding shareFolderListBinding13 = mBinding;
                                                 if (shareFolderListBinding13 != null) {
-                                                    ((BottomConfirmBinding) shareFolderListBinding13.bottomConfirm).confirmButton.setText(getString(R.string.action_copy));
+                                                    shareFolderListBinding13.bottomConfirm.confirmButton.setText(getString(R.string.action_copy));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
@@ -209,10 +208,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         } else if (i == 2) {
                                             ShareFolderListBinding shareFolderListBinding14 = mBinding;
                                             if (shareFolderListBinding14 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding14.toolbarWrapper).toolbar).setTitle(getString(R.string.title_extract_to));
+                                                shareFolderListBinding14.toolbarWrapper.toolbar.setTitle(getString(R.string.title_extract_to));
                                                 ShareFolderListBinding shareFolderListBinding15 = mBinding;
                                                 if (shareFolderListBinding15 != null) {
-                                                    ((BottomConfirmBinding) shareFolderListBinding15.bottomConfirm).confirmButton.setText(getString(R.string.action_extract));
+                                                    shareFolderListBinding15.bottomConfirm.confirmButton.setText(getString(R.string.action_extract));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
@@ -224,10 +223,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         } else if (i == 3) {
                                             ShareFolderListBinding shareFolderListBinding16 = mBinding;
                                             if (shareFolderListBinding16 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding16.toolbarWrapper).toolbar).setTitle(getString(R.string.title_export_to_share_folder));
+                                                shareFolderListBinding16.toolbarWrapper.toolbar.setTitle(getString(R.string.title_export_to_share_folder));
                                                 ShareFolderListBinding shareFolderListBinding17 = mBinding;
                                                 if (shareFolderListBinding17 != null) {
-                                                    ((BottomConfirmBinding) shareFolderListBinding17.bottomConfirm).confirmButton.setText(getString(R.string.action_export));
+                                                    shareFolderListBinding17.bottomConfirm.confirmButton.setText(getString(R.string.action_export));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
@@ -239,10 +238,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         } else if (i == 4) {
                                             ShareFolderListBinding shareFolderListBinding18 = mBinding;
                                             if (shareFolderListBinding18 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding18.toolbarWrapper).toolbar).setTitle(getString(R.string.title_import_to_ez_sync));
+                                                shareFolderListBinding18.toolbarWrapper.toolbar.setTitle(getString(R.string.title_import_to_ez_sync));
                                                 ShareFolderListBinding shareFolderListBinding19 = mBinding;
                                                 if (shareFolderListBinding19 != null) {
-                                                    ((BottomConfirmBinding) shareFolderListBinding19.bottomConfirm).confirmButton.setText(getString(R.string.action_import));
+                                                    shareFolderListBinding19.bottomConfirm.confirmButton.setText(getString(R.string.action_import));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
@@ -254,10 +253,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         } else if (i == 7) {
                                             ShareFolderListBinding shareFolderListBinding20 = mBinding;
                                             if (shareFolderListBinding20 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding20.toolbarWrapper).toolbar).setTitle(getString(R.string.title_upload));
+                                                shareFolderListBinding20.toolbarWrapper.toolbar.setTitle(getString(R.string.title_upload));
                                                 ShareFolderListBinding shareFolderListBinding21 = mBinding;
                                                 if (shareFolderListBinding21 != null) {
-                                                    ((BottomConfirmBinding) shareFolderListBinding21.bottomConfirm).confirmButton.setText(getString(R.string.action_upload));
+                                                    shareFolderListBinding21.bottomConfirm.confirmButton.setText(getString(R.string.action_upload));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
@@ -309,7 +308,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 // BreadCrumbsUtil.selectedFiles, not through the result intent. The intent carries
                 // only ACTION. With nothing selected the activity stays open.
                 ArrayList selectedFiles = null;
-                ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+                ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
                 if (shareFolderFragment != null) {
                     selectedFiles = shareFolderFragment.getSelectedItems();
                 }
@@ -321,7 +320,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 Intent intent = new Intent();
                 intent.putExtra("ACTION", mViewModel.action);
                 // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 return;
             }
@@ -349,7 +348,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 // At the root this would be "index". updateConfirmButton keeps the button disabled
                 // there, so it is only reachable when the button is enabled.
                 intent2.putExtra("PATH", obj.getFilePath());
-                setResult(-1, intent2);
+                setResult(RESULT_OK, intent2);
                 finish();
                 return;
             } else {
@@ -365,7 +364,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
      */
     public final void setCurrentFolder(ShareFolderFile shareFolderFile) {
         if (shareFolderFile != null) {
-            ShareFolderViewModel2 viewModel = this.mViewModel;
+            ShareFolderBaseViewModel viewModel = this.mViewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -381,7 +380,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
             // When the new folder is one of the source folders, the fragment's entries are locked
             // against being chosen.
             if (viewModel2.isSourceFolder(shareFolderFile)) {
-                ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+                ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
                 if (shareFolderFragment != null) {
                     shareFolderFragment.getShareModel().inputLocked = true;
                 }
@@ -390,7 +389,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     }
 
     @Override
-    public final ShareFolderViewModel2 createViewModel() {
+    public final ShareFolderBaseViewModel createViewModel() {
         ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
         String canonicalName = ShareFolderPickerViewModel.class.getCanonicalName();
         // Local and anonymous classes have no qualified name, so they cannot form a key and are
@@ -405,7 +404,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     @Override
     public final void onViewModeChanged(int viewMode) {
         int drawableRes;
-        ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+        ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
         if (shareFolderFragment != null && shareFolderFragment.isListMode()) {
             drawableRes = R.drawable.ic_menu_mode_list_white;
         } else {
@@ -413,7 +412,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         }
         ShareFolderListBinding shareFolderListBinding2 = mBinding;
         if (shareFolderListBinding2 != null) {
-            Toolbar toolbar = (Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar;
+            Toolbar toolbar = shareFolderListBinding2.toolbarWrapper.toolbar;
             Menu menu = toolbar.getMenu();
             if (menu != null) {
                 MenuItem findItem = menu.findItem(R.id.mode);
@@ -432,7 +431,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     @Override
     public final boolean accept(int position, Object file) {
         ShareFolderFile file2 = (ShareFolderFile) file;
-        ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+        ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
         if (shareFolderFragment != null) {
             shareFolderFragment.updateSelection(position);
         }
@@ -495,13 +494,13 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 }
                 // This permission check runs before anything changes. A folder that fails it shows
                 // a warning dialog and leaves the selection, crumbs and back stack unchanged.
-                if (!ShareFolderViewModel2.canOpen(shareFolderFile)) {
+                if (!ShareFolderBaseViewModel.canOpen(shareFolderFile)) {
                     String string = getString(R.string.error_not_have_permission_to_access_folder);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     DialogFactory.showMessage(this, getString(R.string.title_warning), string, new DismissListener(0));
                     return;
                 }
-                ShareFolderFragment3 shareFolderFragment2 = this.folderFragment;
+                ShareFolderPickerFolderFragment shareFolderFragment2 = this.folderFragment;
                 if (shareFolderFragment2 != null) {
                     // The old fragment's selection is cleared before the new folder is pushed, so
                     // selected files do not carry across folders.
@@ -511,7 +510,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 bundle.putString("PATH", shareFolderFile.getFilePath());
                 bundle.putInt("ACTION", this.mViewModel.action);
                 bundle.putInt("SELECT_MODE", this.mViewModel.selectMode);
-                ShareFolderFragment3 shareFolderFragment3 = new ShareFolderFragment3();
+                ShareFolderPickerFolderFragment shareFolderFragment3 = new ShareFolderPickerFolderFragment();
                 shareFolderFragment3.setArguments(bundle);
                 shareFolderFragment3.loadStateListener = this;
                 shareFolderFragment3.selectionListener = this;
@@ -519,7 +518,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 shareFolderFragment3.viewModeListener = this;
                 ShareFolderListBinding shareFolderListBinding2 = mBinding;
                 if (shareFolderListBinding2 != null) {
-                    ((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).addNode(shareFolderFile);
+                    shareFolderListBinding2.breadCrumbs.addNode(shareFolderFile);
 
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     FragmentTransaction backStackTransition = fragmentManager.beginTransaction();
@@ -538,7 +537,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 throw null;
             }
         } else {
-            ShareFolderFragment3 shareFolderFragment4 = this.folderFragment;
+            ShareFolderPickerFolderFragment shareFolderFragment4 = this.folderFragment;
             if (shareFolderFragment4 != null) {
                 shareFolderFragment4.updateSelection(i);
             }
@@ -584,7 +583,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     /** A folder was created in the folder shown (the create-folder answer): it is listed again. */
     @Override
     public final void onLoadFinished() {
-        ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+        ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
 
         if(shareFolderFragment!=null) shareFolderFragment.refresh();
 
@@ -592,21 +591,21 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+        ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
         // While the current fragment is loading, every menu item is ignored and false is returned.
         // With no fragment, items are still handled.
         if (shareFolderFragment == null || !shareFolderFragment.isRefreshing()) {
             Integer valueOf = item != null ? Integer.valueOf(item.getItemId()) : null;
             if (valueOf != null && valueOf.intValue() == R.id.mode) {
-                ShareFolderFragment3 shareFolderFragment2 = this.folderFragment;
+                ShareFolderPickerFolderFragment shareFolderFragment2 = this.folderFragment;
                 // Mode 0 is list and mode 1 is grid, so the menu item flips between them.
                 if (shareFolderFragment2 != null && shareFolderFragment2.isListMode()) {
-                    ShareFolderFragment3 shareFolderFragment3 = this.folderFragment;
+                    ShareFolderPickerFolderFragment shareFolderFragment3 = this.folderFragment;
                     if (shareFolderFragment3 != null) {
                         shareFolderFragment3.setViewMode(0);
                     }
                 } else {
-                    ShareFolderFragment3 shareFolderFragment4 = this.folderFragment;
+                    ShareFolderPickerFolderFragment shareFolderFragment4 = this.folderFragment;
                     if (shareFolderFragment4 != null) {
                         shareFolderFragment4.setViewMode(1);
                     }
@@ -647,7 +646,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 confirmDialog = FileUtils.showInputDialog(this, rootView, string, new LibraryMapper(4, this), new PageLimitLambda(5, this), NameValidator.INSTANCE, NameSanitizer.INSTANCE, ClearTextAction.INSTANCE, 256);
 
             } else if (valueOf != null && valueOf.intValue() == R.id.select_all) {
-                ShareFolderFragment3 shareFolderFragment5 = this.folderFragment;
+                ShareFolderPickerFolderFragment shareFolderFragment5 = this.folderFragment;
                 if (shareFolderFragment5 == null) {
                     return false;
                 }
@@ -661,16 +660,16 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 if (shareFolderFiles.size() == 1 && ((ShareFolderFile) shareFolderFiles.get(0)).isRecycleBin()) {
                     return false;
                 }
-                ShareFolderFragment3 shareFolderFragment6 = this.folderFragment;
+                ShareFolderPickerFolderFragment shareFolderFragment6 = this.folderFragment;
                 // This toggles: if everything is already selected the selection is cleared, and
                 // otherwise everything is selected.
                 if (shareFolderFragment6 == null || !shareFolderFragment6.isAllSelected()) {
-                    ShareFolderFragment3 shareFolderFragment7 = this.folderFragment;
+                    ShareFolderPickerFolderFragment shareFolderFragment7 = this.folderFragment;
                     if (shareFolderFragment7 != null) {
                         shareFolderFragment7.selectAll();
                     }
                 } else {
-                    ShareFolderFragment3 shareFolderFragment8 = this.folderFragment;
+                    ShareFolderPickerFolderFragment shareFolderFragment8 = this.folderFragment;
                     if (shareFolderFragment8 != null) {
                         shareFolderFragment8.clearSelection();
                     }
@@ -725,7 +724,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         boolean showConfirm = false;
         if (mViewModel != null) {
             if (mViewModel.selectMode == 1) {
-                ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+                ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
                 int length = 0;
                 if (shareFolderFragment != null) {
                     length = shareFolderFragment.getTotalCount();
@@ -736,7 +735,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 if (shareFolderListBinding2 != null) {
                     // A count of 1 or less means only the root crumb is shown. The root cannot be
                     // a destination, so the button stays disabled and any warning is dismissed.
-                    if (((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).getNodeCount() <= 1) {
+                    if (shareFolderListBinding2.breadCrumbs.getNodeCount() <= 1) {
                         Snackbar snackbar = this.snackbar;
                         if (snackbar != null && snackbar.isShown()) {
                             isShown = true;
@@ -814,7 +813,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                     // This repeats the node-count test from above. It is always
                                     // true on this path, so the outcome depends on write access
                                     // and not being a source.
-                                    if (((BreadCrumbsView) shareFolderListBinding4.breadCrumbs).getNodeCount() > 1 && canWrite && !isSelected) {
+                                    if (shareFolderListBinding4.breadCrumbs.getNodeCount() > 1 && canWrite && !isSelected) {
                                         showConfirm = true;
                                     }
                                 } else {
@@ -847,10 +846,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         }
         ShareFolderListBinding shareFolderListBinding5 = mBinding;
         if (shareFolderListBinding5 != null) {
-            ((BottomConfirmBinding) shareFolderListBinding5.bottomConfirm).confirmButton.setTextColor(textColor);
+            shareFolderListBinding5.bottomConfirm.confirmButton.setTextColor(textColor);
             ShareFolderListBinding shareFolderListBinding6 = mBinding;
             if (shareFolderListBinding6 != null) {
-                ((BottomConfirmBinding) shareFolderListBinding6.bottomConfirm).confirmButton.setEnabled(showConfirm);
+                shareFolderListBinding6.bottomConfirm.confirmButton.setEnabled(showConfirm);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -868,24 +867,24 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
      */
     public final void applySortOrder() {
         int viewMode = SettingsHolder.Companion.getInstance(this).getViewMode();
-        ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+        ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
         if (shareFolderFragment != null) {
             shareFolderFragment.setViewMode(viewMode);
         }
         ShareFolderListBinding shareFolderListBinding2 = mBinding;
         if (shareFolderListBinding2 != null) {
-            if (((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).getNodeCount() > 1 && this.folderFragment != null) {
+            if (shareFolderListBinding2.breadCrumbs.getNodeCount() > 1 && this.folderFragment != null) {
                 ShareFolderPickerViewModel mViewModel = this.mViewModel;
                 if (mViewModel != null) {
                     int order2 = mViewModel.getSortOrder();
-                    ShareFolderFragment3 shareFolderFragment2 = this.folderFragment;
+                    ShareFolderPickerFolderFragment shareFolderFragment2 = this.folderFragment;
                     // When the sort order is unchanged, the reload is skipped, so the list is not
                     // fetched again for nothing.
                     if (shareFolderFragment2 != null && order2 == shareFolderFragment2.getMode()) {
                         return;
                     }
                     // Sort order changed, reload the current folder
-                    ShareFolderFragment3 shareFolderFragment3 = this.folderFragment;
+                    ShareFolderPickerFolderFragment shareFolderFragment3 = this.folderFragment;
                     if (shareFolderFragment3 != null) {
                         shareFolderFragment3.refreshAll();
                         return;
@@ -922,7 +921,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         }
         ShareFolderListBinding shareFolderListBinding = mBinding;
         if (shareFolderListBinding != null) {
-            Menu menu = ((Toolbar) ((ToolbarBinding) shareFolderListBinding.toolbarWrapper).toolbar).getMenu();
+            Menu menu = shareFolderListBinding.toolbarWrapper.toolbar.getMenu();
             if (menu != null) {
                 MenuItem findItem = menu.findItem(R.id.sort_by);
                 if (findItem != null) {
@@ -931,7 +930,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
             }
             ShareFolderListBinding shareFolderListBinding2 = mBinding;
             if (shareFolderListBinding2 != null) {
-                Menu menu2 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar).getMenu();
+                Menu menu2 = shareFolderListBinding2.toolbarWrapper.toolbar.getMenu();
                 if (menu2 != null) {
                     MenuItem findItem2 = menu2.findItem(R.id.create_folder);
                     if (findItem2 != null) {
@@ -946,11 +945,11 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     if (mViewModel2.selectMode == 1) {
                         ShareFolderListBinding shareFolderListBinding3 = mBinding;
                         if (shareFolderListBinding3 != null) {
-                            Menu menu3 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding3.toolbarWrapper).toolbar).getMenu();
+                            Menu menu3 = shareFolderListBinding3.toolbarWrapper.toolbar.getMenu();
                             MenuItem findItem3 = menu3 != null ? menu3.findItem(R.id.select_all) : null;
                             if (findItem3 != null) {
                                 findItem3.setVisible(true);
-                                ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+                                ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
                                 findItem3.setIcon((shareFolderFragment == null || !shareFolderFragment.isAllSelected()) ? R.drawable.ic_menu_unselect_all_white : R.drawable.ic_menu_select_all_white);
                             }
                         } else {
@@ -970,7 +969,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                         if (obj != null) {
                             ShareFolderListBinding shareFolderListBinding5 = mBinding;
                             if (shareFolderListBinding5 != null) {
-                                Menu menu4 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding5.toolbarWrapper).toolbar).getMenu();
+                                Menu menu4 = shareFolderListBinding5.toolbarWrapper.toolbar.getMenu();
                                 if (menu4 != null) {
                                     MenuItem findItem4 = menu4.findItem(R.id.create_folder);
                                     // canCreateFolder can only hide create-folder here, never reveal it,
@@ -978,7 +977,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                     if (findItem4 != null && findItem4.isVisible()) {
                                         ShareFolderPickerViewModel mViewModel3 = this.mViewModel;
                                         if (mViewModel3 != null) {
-                                            findItem4.setVisible(ShareFolderViewModel2.canCreateFolder(obj));
+                                            findItem4.setVisible(ShareFolderBaseViewModel.canCreateFolder(obj));
                                             return;
                                         }
                                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

@@ -1,5 +1,7 @@
 package com.velveza.aidata.plus.sharefolder.share;
 
+import androidx.lifecycle.AndroidViewModel;
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.ViewModelScopes;
 import androidx.lifecycle.ViewModelStore;
@@ -18,7 +20,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -60,7 +61,7 @@ import unnamed.DismissListener;
 import unnamed.EventRepository;
 import unnamed.FileAccessInitLambda;
 import unnamed.FileImportTask;
-import unnamed.ShareFolderViewModel2;
+import unnamed.ShareFolderBaseViewModel;
 import unnamed.FileUtils;
 import unnamed.ItemClickListener;
 import androidx.fragment.app.FragmentManager;
@@ -72,7 +73,6 @@ import unnamed.IntentExtras;
 import unnamed.Intrinsics;
 import unnamed.DispatcherType;
 import unnamed.LazyKt;
-import unnamed.LazyValue;
 import unnamed.LoadingDialog;
 import unnamed.LocalFileImportTask;
 import unnamed.MainDispatcher;
@@ -92,7 +92,6 @@ import unnamed.ShareSession;
 import unnamed.ShareTaskHandler;
 import unnamed.SortOptionsSheet;
 import unnamed.ModeIconListener;
-import unnamed.ViewModelBase;
 import com.velveza.aidata.plus.offline.ClearTextAction;
 import com.velveza.aidata.plus.offline.NameSanitizer;
 import com.velveza.aidata.plus.offline.NameValidator;
@@ -109,10 +108,10 @@ public final class ShareReceiverActivity extends BaseActivity implements
         Toolbar.OnMenuItemClickListener {
 
     public static final int DEFAULT_MODE = 0;
-    public final LazyValue binding = LazyKt.lazy(new ActivityFactory(this, 1));
+    public final Lazy binding = LazyKt.lazy(new ActivityFactory(this, 1));
     public ImportHost viewModel;
-    public final LazyValue statusMonitor = LazyKt.lazy(new ActivityFactory(this, 2));
-    public final LazyValue importListener = LazyKt.lazy(new ActivityFactory(this, 3));
+    public final Lazy statusMonitor = LazyKt.lazy(new ActivityFactory(this, 2));
+    public final Lazy importListener = LazyKt.lazy(new ActivityFactory(this, 3));
     public ShareLoginFragment loginFragment;
     public BaseFragment currentFragment;
     public LoadingDialog progressDialog;
@@ -172,7 +171,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                 int modeIcon = picker.isListMode()
                         ? R.drawable.ic_menu_mode_list_white
                         : R.drawable.ic_menu_mode_grid_white;
-                Menu menu = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
+                Menu menu = getBinding().toolbarWrapper.toolbar.getMenu();
                 if (menu != null) {
                     MenuItem modeItem = menu.findItem(R.id.mode);
                     if (modeItem != null) {
@@ -202,7 +201,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                     Object streamObj;
                     // On API 34 and above the stream extra is read through a typed helper. Older
                     // versions read the raw Parcelable and keep it only if it is a Uri.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         streamObj = IntentExtras.getStream(intent);
                     } else {
                         Parcelable parcelableExtra = intent.getParcelableExtra("android.intent.extra.STREAM");
@@ -228,7 +227,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                         break;
                     }
                     ArrayList<Parcelable> streamList;
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         streamList = IntentExtras.getStreamList(intent);
                     } else {
                         streamList = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
@@ -264,7 +263,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         if (folder == null) {
             return;
         }
-        ShareFolderViewModel2 vm = this.viewModel;
+        ShareFolderBaseViewModel vm = this.viewModel;
         if (vm == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -273,7 +272,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         // Create-folder and sort are hidden at the "index" level and shown for any other
         // share-folder type.
         boolean showCreateFolder = !Intrinsics.areEqual(folder.getShareFolderType(), "index");
-        Menu menu = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
+        Menu menu = getBinding().toolbarWrapper.toolbar.getMenu();
         MenuItem createFolderItem = null;
         if (menu != null) {
             MenuItem sortItem = menu.findItem(R.id.create_folder);
@@ -281,7 +280,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                 sortItem.setVisible(showCreateFolder);
             }
         }
-        Menu menu2 = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
+        Menu menu2 = getBinding().toolbarWrapper.toolbar.getMenu();
         if (menu2 != null) {
             MenuItem sortByItem = menu2.findItem(R.id.sort_by);
             if (sortByItem != null) {
@@ -294,7 +293,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         // If create-folder is still visible after the type check, it is narrowed further by
         // whether the deepest crumb's folder can be opened.
         if (lastFolder != null) {
-            Menu menu3 = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
+            Menu menu3 = getBinding().toolbarWrapper.toolbar.getMenu();
             if (menu3 != null) {
                 createFolderItem = menu3.findItem(R.id.create_folder);
             }
@@ -304,7 +303,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                item.setVisible(ShareFolderViewModel2.canCreateFolder(lastFolder));
+                item.setVisible(ShareFolderBaseViewModel.canCreateFolder(lastFolder));
             }
         }
         // The confirm button and toolbar depend on homePath and the crumb state set above, so they
@@ -383,7 +382,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                 if (currentFolder == null) {
                     return;
                 }
-                ShareFolderViewModel2 vm = this.viewModel;
+                ShareFolderBaseViewModel vm = this.viewModel;
                 if (vm == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
@@ -428,32 +427,32 @@ public final class ShareReceiverActivity extends BaseActivity implements
         if (baseFragment instanceof ShareLoginFragment) {
             bottomBarRoot.setVisibility(View.GONE);
             breadcrumbView.setVisibility(View.GONE);
-            ((Toolbar) getBinding().toolbarWrapper.toolbar).setNavigationIcon(R.drawable.ic_menu_cancel);
-            Menu menu = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
+            getBinding().toolbarWrapper.toolbar.setNavigationIcon(R.drawable.ic_menu_cancel);
+            Menu menu = getBinding().toolbarWrapper.toolbar.getMenu();
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.mode);
                 if (item != null) {
                     item.setVisible(false);
                 }
             }
-            ((Toolbar) getBinding().toolbarWrapper.toolbar).setTitleTextColor(
+            getBinding().toolbarWrapper.toolbar.setTitleTextColor(
                     getColor(R.color.colorLoginText));
-            ((Toolbar) getBinding().toolbarWrapper.toolbar).setBackgroundColor(
+            getBinding().toolbarWrapper.toolbar.setBackgroundColor(
                     getColor(R.color.colorToolbarNormalBackground));
         } else {
             bottomBarRoot.setVisibility(View.VISIBLE);
             breadcrumbView.setVisibility(View.VISIBLE);
-            ((Toolbar) getBinding().toolbarWrapper.toolbar).setNavigationIcon(R.drawable.ic_menu_back_white);
-            Menu menu2 = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
+            getBinding().toolbarWrapper.toolbar.setNavigationIcon(R.drawable.ic_menu_back_white);
+            Menu menu2 = getBinding().toolbarWrapper.toolbar.getMenu();
             if (menu2 != null) {
                 MenuItem item2 = menu2.findItem(R.id.mode);
                 if (item2 != null) {
                     item2.setVisible(true);
                 }
             }
-            ((Toolbar) getBinding().toolbarWrapper.toolbar).setTitleTextColor(
+            getBinding().toolbarWrapper.toolbar.setTitleTextColor(
                     getColor(R.color.colorToolbarSelectTitleText));
-            ((Toolbar) getBinding().toolbarWrapper.toolbar).setBackgroundColor(
+            getBinding().toolbarWrapper.toolbar.setBackgroundColor(
                     getColor(R.color.colorPrimary));
         }
     }
@@ -564,7 +563,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                     (ViewGroup) findViewById(android.R.id.content));
             this.confirmDialog = DialogUtils.showViewDialog(
                     this, getString(R.string.confirmation),
-                    (LinearLayout) dialogView.root,
+                    dialogView.root,
                     getString(R.string.cancel), new DialogClickListener2(20),
                     confirmText, new ChoiceListener(dialogView,
                             this, shareHandler, 11));
@@ -631,7 +630,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         ShareTaskHandler finishObserver = new ShareTaskHandler(this, 4);
         vm2.folderLoad.observe(this, new ObserverWrapper(23, finishObserver));
 
-        ViewModelBase vmBase = this.viewModel;
+        AndroidViewModel vmBase = this.viewModel;
         if (vmBase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -662,9 +661,9 @@ public final class ShareReceiverActivity extends BaseActivity implements
         ConstraintLayout root = getBinding().root;
         ViewInsets.setOnApplyWindowInsetsListener(root, InsetsHelper.createListener(root, "getRoot(...)", 15));
 
-        ((Toolbar) getBinding().toolbarWrapper.toolbar).setTitle(getString(R.string.title_share_to));
-        ((Toolbar) getBinding().toolbarWrapper.toolbar).inflateMenu(R.menu.menu_share_folder_picker);
-        ((Toolbar) getBinding().toolbarWrapper.toolbar).setOnMenuItemClickListener(this);
+        getBinding().toolbarWrapper.toolbar.setTitle(getString(R.string.title_share_to));
+        getBinding().toolbarWrapper.toolbar.inflateMenu(R.menu.menu_share_folder_picker);
+        getBinding().toolbarWrapper.toolbar.setOnMenuItemClickListener(this);
         ((Toolbar) getBinding().toolbarWrapper.toolbar).setNavigationOnClickListener(new NavigationClickListener(20, this));
         // Confirm is wired to this activity's onClick, which handles only R.id.select_confirm.
         getBinding().bottomConfirm.confirmButton.setOnClickListener(this);
@@ -675,7 +674,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ViewModelBase vm = this.viewModel;
+        AndroidViewModel vm = this.viewModel;
         if (vm == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -830,7 +829,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
             throw null;
         }
         // Folders that fail this check show a warning and are not entered.
-        if (!ShareFolderViewModel2.canOpen(file)) {
+        if (!ShareFolderBaseViewModel.canOpen(file)) {
             String errMsg = getString(R.string.error_not_have_permission_to_access_folder);
             Intrinsics.checkNotNullExpressionValue(errMsg, "getString(...)");
             DialogUtils.showMessageDialog(this, getString(R.string.title_warning), errMsg, new DismissListener(0));

@@ -34,7 +34,7 @@ import unnamed.FilePathViewModel;
 import unnamed.FilePathCallback;
 import unnamed.InsetsHandler;
 import unnamed.Intrinsics;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LibraryMapper;
 import unnamed.LocalPathAdapter;
 import unnamed.NavigationClickListener;
@@ -54,7 +54,7 @@ public final class FilePathManagerActivity extends BaseActivity implements View.
     public LocalPathAdapter adapter;
     public PathManagerBinding binding;
     public ActivityResultLauncher pickerLauncher;
-    public final LazyViewModel viewModel = new LazyViewModel(ClassRefs.kotlinClass(FilePathViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(ClassRefs.kotlinClass(FilePathViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
 
     public final FilePathViewModel getViewModel() {
         return (FilePathViewModel) this.viewModel.getValue();
@@ -108,7 +108,7 @@ public final class FilePathManagerActivity extends BaseActivity implements View.
             ViewInsets.setOnApplyWindowInsetsListener(root, insetsListener);
             PathManagerBinding viewBinding2 = this.binding;
             if (viewBinding2 != null) {
-                ((Toolbar) viewBinding2.toolbar).setTitle((int) R.string.backup_title_local_path);
+                ((Toolbar) viewBinding2.toolbar).setTitle(R.string.backup_title_local_path);
                 PathManagerBinding viewBinding3 = this.binding;
                 if (viewBinding3 != null) {
                     ((Toolbar) viewBinding3.toolbar).setOnMenuItemClickListener(this);
@@ -120,7 +120,7 @@ public final class FilePathManagerActivity extends BaseActivity implements View.
                             ((Toolbar) viewBinding5.selectionToolbar).setNavigationOnClickListener(new NavigationClickListener(1, this));
                             PathManagerBinding viewBinding6 = this.binding;
                             if (viewBinding6 != null) {
-                                ((TextView) viewBinding6.statusText).setVisibility(FileBackupConfig.enabled ? 0 : 8);
+                                ((TextView) viewBinding6.statusText).setVisibility(FileBackupConfig.enabled ? View.VISIBLE : View.GONE);
                                 PathManagerBinding viewBinding7 = this.binding;
                                 if (viewBinding7 != null) {
                                     ((SwitchCompat) viewBinding7.enableSwitch).setChecked(FileBackupConfig.enabled);

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The type that Lazies hands out; every lazy implementation here implements it.
- */
-public interface LazyValue extends Lazy {
-}
