@@ -39,9 +39,9 @@ public final class ApplyOptionClickListener implements DialogInterface.OnClickLi
         shareFolderBaseFragment.showLoadingDialog(message);
         final List list = this.selectedPaths;
         final String destination = this.destination;
-        ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderBaseFragment.viewModel;
-        if (shareFolderViewModel2 != null) {
-            shareFolderViewModel2.copyFilesTo(destination, list);
+        ShareFolderBaseViewModel viewModel = shareFolderBaseFragment.viewModel;
+        if (viewModel != null) {
+            viewModel.copyFilesTo(destination, list);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             // Never reached. It only marks the branch as ending for the compiler.

@@ -53,9 +53,9 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 if (coroutineJob2 != null) {
                     coroutineJob2.cancel(null);
                 }
-                ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderBaseFragment2.viewModel;
-                if (shareFolderViewModel2 != null) {
-                    shareFolderViewModel2.logAction(this.name, this.id);
+                ShareFolderBaseViewModel viewModel = shareFolderBaseFragment2.viewModel;
+                if (viewModel != null) {
+                    viewModel.logAction(this.name, this.id);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

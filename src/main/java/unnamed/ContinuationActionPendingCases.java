@@ -55,12 +55,12 @@ final class ContinuationActionPendingCases {
                 // The static config must be set before extractArchive() runs, which reads it from
                 // there.
                 ShareFolderConfigs.extractConfig = shareFolderExtractConfig2;
-                ShareFolderBaseViewModel shareFolderViewModel22 = shareFolderBaseFragment.mViewModel;
-                if (shareFolderViewModel22 == null) {
+                ShareFolderBaseViewModel viewModel = shareFolderBaseFragment.mViewModel;
+                if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                shareFolderViewModel22.extractArchive();
+                viewModel.extractArchive();
                 return UnitValue.INSTANCE;
             }
         // kind 4: waits on ScrollMath

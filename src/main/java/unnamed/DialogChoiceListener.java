@@ -190,11 +190,11 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 String string2 = shareFolderFullScreenActivity.getString(R.string.msg_applying);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 shareFolderFullScreenActivity.showLoading(string2);
-                ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
-                if (shareFolderViewModel2 != null) {
+                ShareFolderBaseViewModel folderViewModel = shareFolderFullScreenActivity.mViewModel;
+                if (folderViewModel != null) {
                     // The view model's deleteFiles is called directly, with no coroutine launched
                     // from this handler.
-                    shareFolderViewModel2.deleteFiles(list3);
+                    folderViewModel.deleteFiles(list3);
                     dialogInterface.dismiss();
                     return;
                 }
@@ -220,9 +220,9 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 String applyingMessage4 = shareFolderBaseFragment.getString(R.string.msg_applying);
                 Intrinsics.checkNotNullExpressionValue(applyingMessage4, "getString(...)");
                 shareFolderBaseFragment.showLoadingDialog(applyingMessage4);
-                ShareFolderBaseViewModel shareFolderViewModel22 = shareFolderBaseFragment.viewModel;
-                if (shareFolderViewModel22 != null) {
-                    shareFolderViewModel22.deleteFiles(list4);
+                ShareFolderBaseViewModel folderViewModel2 = shareFolderBaseFragment.viewModel;
+                if (folderViewModel2 != null) {
+                    folderViewModel2.deleteFiles(list4);
                     dialogInterface.dismiss();
                     return;
                 }
@@ -237,11 +237,11 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 // The progress indicator is shown even for non-directories, yet work is launched
                 // only for a directory, so for a plain file nothing is started to end it.
                 if (shareFolderFile2.isDirectory()) {
-                    ShareFolderBaseViewModel shareFolderViewModel23 = shareFolderBaseFragment2.viewModel;
-                    if (shareFolderViewModel23 != null) {
+                    ShareFolderBaseViewModel folderViewModel3 = shareFolderBaseFragment2.viewModel;
+                    if (folderViewModel3 != null) {
                         String filename = shareFolderFile2.getFilename();
                         Intrinsics.checkNotNullParameter(filename, "folderName");
-                        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(shareFolderViewModel23), CoroutineDispatchers.ioDispatcher, null, new PathCoroutine(shareFolderViewModel23, filename, null, 2), 2);
+                        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(folderViewModel3), CoroutineDispatchers.ioDispatcher, null, new PathCoroutine(folderViewModel3, filename, null, 2), 2);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
@@ -264,9 +264,9 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 int slashIndex = StringUtils.indexOf(substring, "/", 0, false, 6);
                 String substring2 = substring.substring(0, slashIndex < 0 ? substring.length() : slashIndex);
                 Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
-                ShareFolderBaseViewModel shareFolderViewModel24 = shareFolderMainFragment.mViewModel;
-                if (shareFolderViewModel24 != null) {
-                    CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(shareFolderViewModel24), CoroutineDispatchers.ioDispatcher, null, new PathCoroutine(shareFolderViewModel24, substring2, null, 1), 2);
+                ShareFolderBaseViewModel folderViewModel4 = shareFolderMainFragment.mViewModel;
+                if (folderViewModel4 != null) {
+                    CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(folderViewModel4), CoroutineDispatchers.ioDispatcher, null, new PathCoroutine(folderViewModel4, substring2, null, 1), 2);
                     dialogInterface.dismiss();
                     return;
                 }

@@ -34,9 +34,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 break;
             default:
-                ShareFolderBaseViewModel shareFolderViewModel2 = this.owner.viewModel;
-                if (shareFolderViewModel2 != null) {
-                    shareFolderViewModel2.onDialogConfirmed();
+                ShareFolderBaseViewModel viewModel = this.owner.viewModel;
+                if (viewModel != null) {
+                    viewModel.onDialogConfirmed();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

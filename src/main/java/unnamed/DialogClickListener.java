@@ -25,12 +25,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 // A missing view model is an initialization error and throws here, before any job
                 // or dialog is touched.
-                ShareFolderBaseViewModel shareFolderViewModel2 = baseShareFolderActivity.mViewModel;
-                if (shareFolderViewModel2 == null) {
+                ShareFolderBaseViewModel viewModel = baseShareFolderActivity.mViewModel;
+                if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                CoroutineJob coroutineJob = shareFolderViewModel2.singleFileJob;
+                CoroutineJob coroutineJob = viewModel.singleFileJob;
                 // Only a job that is still running is cancelled; the dialog is dismissed either
                 // way.
                 if (coroutineJob != null && coroutineJob.isActive()) {
@@ -50,18 +50,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 // Case 2 and the default do the same thing, so any id other than 0 or 1 cancels
                 // the transfer.
-                ShareFolderBaseViewModel shareFolderViewModel22 = baseShareFolderActivity.mViewModel;
-                if (shareFolderViewModel22 != null) {
-                    shareFolderViewModel22.cancelTransfer();
+                ShareFolderBaseViewModel viewModel2 = baseShareFolderActivity.mViewModel;
+                if (viewModel2 != null) {
+                    viewModel2.cancelTransfer();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             default:
-                ShareFolderBaseViewModel shareFolderViewModel23 = baseShareFolderActivity.mViewModel;
-                if (shareFolderViewModel23 != null) {
-                    shareFolderViewModel23.cancelTransfer();
+                ShareFolderBaseViewModel viewModel3 = baseShareFolderActivity.mViewModel;
+                if (viewModel3 != null) {
+                    viewModel3.cancelTransfer();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

@@ -43,12 +43,12 @@ public final class ExtractAction implements Function1<Object, Unit> {
             // The config is published through a static field before extractArchive() reads it,
             // so this assignment must come first.
             ShareFolderConfigs.extractConfig = shareFolderExtractConfig;
-            ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
-            if (shareFolderViewModel2 == null) {
+            ShareFolderBaseViewModel viewModel = shareFolderFullScreenActivity.mViewModel;
+            if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            shareFolderViewModel2.extractArchive();
+            viewModel.extractArchive();
             return Unit.INSTANCE;
         }
         if (kind == 3) {

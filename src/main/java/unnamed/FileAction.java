@@ -43,14 +43,14 @@ public final class FileAction implements Function1 {
                 // Stored in a static field before the IO task starts, so a later call replaces a
                 // pending config.
                 ShareFolderConfigs.extractConfig = shareFolderExtractConfig;
-                ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderBaseFragment.viewModel;
+                ShareFolderBaseViewModel viewModel = shareFolderBaseFragment.viewModel;
                 // Without a view model this path ends in an exception and nothing runs.
-                if (shareFolderViewModel2 == null) {
+                if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
                 // Runs on the IO dispatcher. The loading dialog shown above is left open here.
-                CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(shareFolderViewModel2), IoDispatcher.INSTANCE, null, new ExtractCoroutine(shareFolderViewModel2, null), 2);
+                CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(viewModel), IoDispatcher.INSTANCE, null, new ExtractCoroutine(viewModel, null), 2);
                 return unitValue;
             }
             default: {
@@ -60,12 +60,12 @@ public final class FileAction implements Function1 {
                 String stringRes = shareFolderBaseFragment.getString(R.string.msg_applying);
                 Intrinsics.checkNotNullExpressionValue(stringRes, "getString(...)");
                 shareFolderBaseFragment.showLoadingDialog(stringRes);
-                ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderBaseFragment.viewModel;
-                if (shareFolderViewModel2 == null) {
+                ShareFolderBaseViewModel viewModel = shareFolderBaseFragment.viewModel;
+                if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                shareFolderViewModel2.renameFile(shareFolderFile, name);
+                viewModel.renameFile(shareFolderFile, name);
                 return unitValue;
             }
         }

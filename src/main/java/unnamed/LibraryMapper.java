@@ -138,12 +138,12 @@ public final class LibraryMapper implements Function1 {
                     String msg = shareFolderPickerActivity.getString(R.string.msg_applying);
                     Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                     shareFolderPickerActivity.showLoading(msg);
-                    ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderPickerActivity.mViewModel;
-                    if (shareFolderViewModel2 == null) {
+                    ShareFolderBaseViewModel viewModel = shareFolderPickerActivity.mViewModel;
+                    if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
-                    shareFolderViewModel2.createFolder(newFolderName);
+                    viewModel.createFolder(newFolderName);
                     return Unit.INSTANCE;
                 }
         // kind 29 (the first commit's default): LauncherActivity's step after the Block Store restore

@@ -144,9 +144,9 @@ public final class ShareFolderDetailFragment extends FullScreenPageFragment impl
                     ShareFolderFile fileAt = ShareFolderFullScreenViewModel.getFileAt(shareFolderFullScreenActivity.position);
                     if (fileAt != null) {
                         shareFolderFullScreenActivity.renameDialog = DialogUtils.createProgressDialog(shareFolderFullScreenActivity, shareFolderFullScreenActivity.getString(R.string.msg_loading), shareFolderFullScreenActivity.getString(R.string.cancel), new DialogClickListener(shareFolderFullScreenActivity, 0));
-                        ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
-                        if (shareFolderViewModel2 != null) {
-                            ShareFolderBaseViewModel.startSingleTransfer(shareFolderViewModel2, fileAt);
+                        ShareFolderBaseViewModel viewModel = shareFolderFullScreenActivity.mViewModel;
+                        if (viewModel != null) {
+                            ShareFolderBaseViewModel.startSingleTransfer(viewModel, fileAt);
                             Dialog dialog = shareFolderFullScreenActivity.renameDialog;
                             if (dialog != null) {
                                 dialog.show();

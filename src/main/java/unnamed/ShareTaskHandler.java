@@ -47,18 +47,18 @@ public final class ShareTaskHandler implements Function1 {
                 String string = shareReceiverActivity.getString(R.string.msg_applying);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 shareReceiverActivity.showProgress(string);
-                ShareFolderBaseViewModel shareFolderViewModel2 = shareReceiverActivity.viewModel;
-                if (shareFolderViewModel2 == null) {
+                ShareFolderBaseViewModel viewModel = shareReceiverActivity.viewModel;
+                if (viewModel == null) {
                     // The view model is set up later than construction, so a callback arriving
                     // before that throws instead of launching a task.
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                String str = shareFolderViewModel2.homePath;
+                String str = viewModel.homePath;
                 // No task is launched without a home path, but the applying progress stays shown.
                 if (str != null) {
                     // The view model's create-folder job: its answer comes to the folder holder.
-                    shareFolderViewModel2.createFolder(name);
+                    viewModel.createFolder(name);
                 }
                 return unitValue;
             case 1:
