@@ -7,9 +7,9 @@ public final class AnimatorEndCallback implements Animator.AnimatorListener {
     public final int kind;
     public final Function0 callback;
 
-    public AnimatorEndCallback(int i, Function0 valueProvider3) {
+    public AnimatorEndCallback(int i, Function0 callback) {
         this.kind = i;
-        this.callback = valueProvider3;
+        this.callback = callback;
     }
 
     private final void firstCancelled(Animator animator) {

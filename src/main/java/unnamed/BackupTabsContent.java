@@ -21,7 +21,7 @@ public final class BackupTabsContent extends Lambda implements Function4 {
     public final Function4 emptyContent;
     public final Function4 errorContent;
 
-    public BackupTabsContent(List list, Modifier modifier, Function1 function1, UrlOpener urlOpener, TabPagerState tabPagerState, DragCallback dragCallback, TabList tabList, ComposableContent composableContent, Function4 quadFunction, Function4 quadFunction2, Function4 quadFunction3, Function4 quadFunction4, Function4 quadFunction5) {
+    public BackupTabsContent(List list, Modifier modifier, Function1 function1, UrlOpener urlOpener, TabPagerState tabPagerState, DragCallback dragCallback, TabList tabList, ComposableContent composableContent, Function4 headerContent, Function4 bodyContent, Function4 footerContent, Function4 emptyContent, Function4 errorContent) {
         super(4);
         this.items = list;
         this.scope = modifier;
@@ -31,11 +31,11 @@ public final class BackupTabsContent extends Lambda implements Function4 {
         this.dragCallback = dragCallback;
         this.tabs = tabList;
         this.content = composableContent;
-        this.headerContent = quadFunction;
-        this.bodyContent = quadFunction2;
-        this.footerContent = quadFunction3;
-        this.emptyContent = quadFunction4;
-        this.errorContent = quadFunction5;
+        this.headerContent = headerContent;
+        this.bodyContent = bodyContent;
+        this.footerContent = footerContent;
+        this.emptyContent = emptyContent;
+        this.errorContent = errorContent;
     }
 
     @Override
@@ -64,9 +64,9 @@ public final class BackupTabsContent extends Lambda implements Function4 {
                 themeContext.updateRememberedValue(tabSelectAction);
                 rememberedValue = tabSelectAction;
             }
-            Function0 valueProvider32 = (Function0) rememberedValue;
+            Function0 onTabSelect = (Function0) rememberedValue;
             themeContext.endGroup(false);
-            ValueProviderWrapper valueProviderWrapper = new ValueProviderWrapper(0, valueProvider32);
+            ValueProviderWrapper valueProviderWrapper = new ValueProviderWrapper(0, onTabSelect);
             Modifier modifier = ModifierSupport.modifierOf(this.scope, valueProviderWrapper);
             TabRowHolder.TabRow(ComposableLambdas.composableLambda(-311138847, new ComposeLambda2(2, this.content, backupTabItem), themeContext), ComposableLambdas.composableLambda(1430402240, new TabContentLambda(backupTabItem, this.headerContent, 0), themeContext), ComposableLambdas.composableLambda(-1123023969, new TabContentLambda(backupTabItem, this.bodyContent, 1), themeContext), ComposableLambdas.composableLambda(618517118, new TabContentLambda(backupTabItem, this.footerContent, 2), themeContext), ComposableLambdas.composableLambda(465044958, new TabContentLambda(this.emptyContent, backupTabItem, 3), themeContext), ComposableLambdas.composableLambda(-2088381251, new TabContentLambda(this.errorContent, backupTabItem, 4), themeContext), modifier, this.tabState, themeContext, 224694);
             themeContext.startGroup(-1603974800);

@@ -19,12 +19,12 @@ public final class ComposableLambda extends Lambda implements Function2 {
     public final ColorSet colors;
     public final int changed;
 
-    public ComposableLambda(Function0 valueProvider3, Modifier modifier, boolean enabled, SnapshotFactory snapshotFactory, ColorSet colorOverride, ShapeSpec shapeOverride, BorderStrokeSpec strokeOverride, ElementInfo widthOverride, ComposableContent content, int changed) {
+    public ComposableLambda(Function0 action, Modifier modifier, boolean enabled, SnapshotFactory snapshotFactory, ColorSet colorOverride, ShapeSpec shapeOverride, BorderStrokeSpec strokeOverride, ElementInfo widthOverride, ComposableContent content, int changed) {
         super(2);
         // The first constructor takes shapeOverride but never stores it; variant 0 always passes
         // null in that slot.
         this.variant = 0;
-        this.action = valueProvider3;
+        this.action = action;
         this.modifier = modifier;
         this.enabled = enabled;
         this.snapshotFactory = snapshotFactory;
@@ -35,10 +35,10 @@ public final class ComposableLambda extends Lambda implements Function2 {
         this.changed = changed;
     }
 
-    public ComposableLambda(Function0 valueProvider3, Modifier modifier, boolean enabled, SnapshotFactory snapshotFactory, ColorSet colorOverride, BorderStrokeSpec strokeOverride, ElementInfo widthOverride, ComposableContent content, int changed) {
+    public ComposableLambda(Function0 action, Modifier modifier, boolean enabled, SnapshotFactory snapshotFactory, ColorSet colorOverride, BorderStrokeSpec strokeOverride, ElementInfo widthOverride, ComposableContent content, int changed) {
         super(2);
         this.variant = 1;
-        this.action = valueProvider3;
+        this.action = action;
         this.modifier = modifier;
         this.enabled = enabled;
         this.snapshotFactory = snapshotFactory;

@@ -46,7 +46,7 @@ public final class ContinuationAction implements Function1 {
             case 1: {
                 LocalFileFragment localFileFragment = (LocalFileFragment) this.first;
                 ArrayList arrayList = (ArrayList) this.third;
-                Function0 valueProvider3 = (Function0) this.second;
+                Function0 onStarted = (Function0) this.second;
                 if ((Boolean) obj) {
                     FragmentActivity activity = localFileFragment.getActivity();
                     // A fragment that is no longer attached has no activity, so the work is
@@ -57,7 +57,7 @@ public final class ContinuationAction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             throw null;
                         }
-                        ApplyFilesAction applyFilesAction = new ApplyFilesAction(arrayList, activity, localFileFragment, valueProvider3, 1);
+                        ApplyFilesAction applyFilesAction = new ApplyFilesAction(arrayList, activity, localFileFragment, onStarted, 1);
                         // The file work runs on the IO dispatcher inside the view model's scope,
                         // so it ends when the view model is cleared.
                         CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(fileListViewModel), Dispatchers.getIO(), null,
@@ -205,11 +205,11 @@ public final class ContinuationAction implements Function1 {
      * Case 1 stores the list in third and the provider in second, the reverse of the parameter
      * order, and invoke() reads them back in that swapped order.
      */
-    public ContinuationAction(LocalFileFragment localFileFragment, ArrayList arrayList, Function0 valueProvider3) {
+    public ContinuationAction(LocalFileFragment localFileFragment, ArrayList arrayList, Function0 onStarted) {
         this.$case = 1;
         this.first = localFileFragment;
         this.third = arrayList;
-        this.second = valueProvider3;
+        this.second = onStarted;
     }
 
 }

@@ -242,12 +242,12 @@ final class ContinuationActionPendingCases {
             case 18: {
                 List list5 = (List) this.first;
                 Function1 function13 = (Function1) this.second;
-                Function0 valueProvider3 = (Function0) this.third;
+                Function0 action = (Function0) this.third;
                 LazyColumnScope lazyColumnScope = (LazyColumnScope) obj;
                 Intrinsics.checkNotNullParameter(lazyColumnScope, "$this$LazyColumn");
                 int size3 = list5.size();
                 ItemKeyFactory itemKeyFactory = new ItemKeyFactory(3, list5);
-                ComposeLambdaSlot composeLambdaSlot = new ComposeLambdaSlot(list5, function13, valueProvider3, 1);
+                ComposeLambdaSlot composeLambdaSlot = new ComposeLambdaSlot(list5, function13, action, 1);
                 // Items are keyed by the factory over the same list, so the count and keys follow
                 // the list as given.
                 lazyColumnScope.items(size3, itemKeyFactory, new ComposableContent(802480018, true, composeLambdaSlot));
@@ -276,11 +276,11 @@ final class ContinuationActionPendingCases {
      * Case 1 stores the list in third and the provider in second, the reverse of the parameter
      * order, and invoke() reads them back in that swapped order.
      */
-    public ContinuationAction(LocalFileFragment localFileFragment, ArrayList arrayList, Function0 valueProvider3) {
+    public ContinuationAction(LocalFileFragment localFileFragment, ArrayList arrayList, Function0 onStarted) {
         this.$case = 1;
         this.first = localFileFragment;
         this.third = arrayList;
-        this.second = valueProvider3;
+        this.second = onStarted;
     }
 
     /**

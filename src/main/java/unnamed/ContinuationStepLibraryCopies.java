@@ -58,9 +58,9 @@ final class ContinuationStepLibraryCopies {
                     for (int i = 0; i < pairCount; i++) {
                         ResultPair resultPair = (ResultPair) pairs.get(i);
                         h24 placeable = (h24) resultPair.first;
-                        Function0 valueProvider3 = (Function0) resultPair.second;
+                        Function0 offsetProvider = (Function0) resultPair.second;
                         // A pair with no provider is placed at offset 0.
-                        Buffer2.placeAt(buffer2, placeable, valueProvider3 != null ? ((OffsetValue) valueProvider3.get()).value : 0L);
+                        Buffer2.placeAt(buffer2, placeable, offsetProvider != null ? ((OffsetValue) offsetProvider.get()).value : 0L);
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -277,8 +277,8 @@ final class ContinuationStepLibraryCopies {
                     for (int i = 0; i < lazyCount; i++) {
                         ResultPair resultPair3 = (ResultPair) lazyOffsets.get(i);
                         h24 placeable3 = (h24) resultPair3.first;
-                        Function0 valueProvider32 = (Function0) resultPair3.second;
-                        Buffer2.placeAt(buffer23, placeable3, valueProvider32 != null ? ((OffsetValue) valueProvider32.get()).value : 0L);
+                        Function0 offsetProvider = (Function0) resultPair3.second;
+                        Buffer2.placeAt(buffer23, placeable3, offsetProvider != null ? ((OffsetValue) offsetProvider.get()).value : 0L);
                     }
                 }
                 return UnitValue.INSTANCE;

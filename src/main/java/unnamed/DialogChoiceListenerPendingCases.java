@@ -74,12 +74,12 @@ final class DialogChoiceListenerPendingCases {
                 return;
             case 13:
                 FragmentActivity fragmentActivity = (FragmentActivity) obj2;
-                Function0 valueProvider3 = (Function0) obj;
-                // The activity is bound and refreshed before valueProvider3.get() runs, so that
+                Function0 action = (Function0) obj;
+                // The activity is bound and refreshed before action.get() runs, so that
                 // call sees the new context.
                 ContextUtil.instance.bind(fragmentActivity);
                 ContextUtil.refresh();
-                valueProvider3.get();
+                action.get();
                 return;
             case 20:
                 PasswordInputHandler passwordInputHandler = (PasswordInputHandler) obj2;

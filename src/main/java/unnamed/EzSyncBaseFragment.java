@@ -676,7 +676,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     }
 
     @Override
-    public final void showConfirmDialog(int i, String str, Function0 valueProvider3) {
+    public final void showConfirmDialog(int i, String str, Function0 listener) {
         dismissLoadingDialog();
         EzSyncErrorMessages.INSTANCE.showError(getActivity(), i, str, null);
     }

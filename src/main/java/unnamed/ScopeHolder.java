@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 public final class ScopeHolder {
     public final Function0 scope;
 
-    public ScopeHolder(Function0 valueProvider3) {
-        this.scope = valueProvider3;
+    public ScopeHolder(Function0 scope) {
+        this.scope = scope;
     }
 }
