@@ -10,8 +10,8 @@ public final class ContinuationImpl2 extends ContinuationImpl {
 
     public int label;
 
-    public ContinuationImpl2(ShareFolderRepository shareFolderRepository, ContinuationImpl continuation3) {
-        super(continuation3);
+    public ContinuationImpl2(ShareFolderRepository shareFolderRepository, ContinuationImpl completion) {
+        super(completion);
         this.owner = shareFolderRepository;
     }
 

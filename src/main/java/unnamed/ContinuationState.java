@@ -18,8 +18,8 @@ public final class ContinuationState extends ContinuationImpl {
     public int label;
     public final PreloadAction this$0;
 
-    public ContinuationState(PreloadAction preloadAction, ContinuationImpl continuation3) {
-        super(continuation3);
+    public ContinuationState(PreloadAction preloadAction, ContinuationImpl completion) {
+        super(completion);
         this.this$0 = preloadAction;
     }
 

@@ -15,8 +15,8 @@ public final class DelayedContinuation extends ContinuationImpl {
     public RequestHolder request;
     public final DelayedExecutor executor;
 
-    public DelayedContinuation(DelayedExecutor delayedExecutor, ContinuationImpl continuation3) {
-        super(continuation3);
+    public DelayedContinuation(DelayedExecutor delayedExecutor, ContinuationImpl completion) {
+        super(completion);
         this.executor = delayedExecutor;
     }
 

@@ -20,8 +20,8 @@ public final class ListContinuation extends ContinuationImpl {
     public int label;
     public final FolderDownloadHandler outer;
 
-    public ListContinuation(FolderDownloadHandler folderDownloadHandler, ContinuationImpl continuation3) {
-        super(continuation3);
+    public ListContinuation(FolderDownloadHandler folderDownloadHandler, ContinuationImpl completion) {
+        super(completion);
         this.outer = folderDownloadHandler;
     }
 

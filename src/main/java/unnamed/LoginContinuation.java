@@ -10,8 +10,8 @@ public final class LoginContinuation extends ContinuationImpl {
     public int label;
     public final NasSessionManager owner;
 
-    public LoginContinuation(NasSessionManager loginSessionManager2, ContinuationImpl continuation3) {
-        super(continuation3);
+    public LoginContinuation(NasSessionManager loginSessionManager2, ContinuationImpl completion) {
+        super(completion);
         this.owner = loginSessionManager2;
     }
 

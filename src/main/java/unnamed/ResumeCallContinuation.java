@@ -7,8 +7,8 @@ public final class ResumeCallContinuation extends ContinuationImpl {
     public int label;
     public final ShareFolderListBinding binding;
 
-    public ResumeCallContinuation(ShareFolderListBinding shareFolderListBinding, ContinuationImpl continuation3) {
-        super(continuation3);
+    public ResumeCallContinuation(ShareFolderListBinding shareFolderListBinding, ContinuationImpl completion) {
+        super(completion);
         this.binding = shareFolderListBinding;
     }
 

@@ -11,8 +11,8 @@ public final class ResumeContinuation2 extends ContinuationImpl {
     public int label;
     public final ShareFolderFileHelper helper;
 
-    public ResumeContinuation2(ShareFolderFileHelper shareFolderFileHelper, ContinuationImpl continuation3) {
-        super(continuation3);
+    public ResumeContinuation2(ShareFolderFileHelper shareFolderFileHelper, ContinuationImpl completion) {
+        super(completion);
         this.helper = shareFolderFileHelper;
     }
 

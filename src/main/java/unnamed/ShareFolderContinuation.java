@@ -16,8 +16,8 @@ public final class ShareFolderContinuation extends ContinuationImpl {
     public int label;
     public final CameraStreamHelper this$0;
 
-    public ShareFolderContinuation(CameraStreamHelper cameraStreamHelper, ContinuationImpl continuation3) {
-        super(continuation3);
+    public ShareFolderContinuation(CameraStreamHelper cameraStreamHelper, ContinuationImpl completion) {
+        super(completion);
         this.this$0 = cameraStreamHelper;
     }
 

@@ -7,8 +7,8 @@ public final class ShareFolderRepositoryContinuation extends ContinuationImpl {
     public int label;
     public final ShareFolderRepository repository;
 
-    public ShareFolderRepositoryContinuation(ShareFolderRepository shareFolderRepository, ContinuationImpl continuation3) {
-        super(continuation3);
+    public ShareFolderRepositoryContinuation(ShareFolderRepository shareFolderRepository, ContinuationImpl completion) {
+        super(completion);
         this.repository = shareFolderRepository;
     }
 

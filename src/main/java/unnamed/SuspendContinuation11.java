@@ -7,8 +7,8 @@ public final class SuspendContinuation11 extends ContinuationImpl {
     public int label;
     public final RemoteFileApi owner;
 
-    public SuspendContinuation11(RemoteFileApi remoteFileApi, ContinuationImpl continuation3) {
-        super(continuation3);
+    public SuspendContinuation11(RemoteFileApi remoteFileApi, ContinuationImpl completion) {
+        super(completion);
         this.owner = remoteFileApi;
     }
 

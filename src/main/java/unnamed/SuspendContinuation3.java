@@ -12,8 +12,8 @@ public final class SuspendContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SuspendContinuation3(FlowOperator flowOperator, ContinuationImpl continuation3) {
-        super(continuation3);
+    public SuspendContinuation3(FlowOperator flowOperator, ContinuationImpl completion) {
+        super(completion);
         this.outer = flowOperator;
     }
 

@@ -7,8 +7,8 @@ public final class SuspendContinuation6 extends ContinuationImpl {
     public int label;
     public final FolderDownloadHandler handler;
 
-    public SuspendContinuation6(FolderDownloadHandler folderDownloadHandler, ContinuationImpl continuation3) {
-        super(continuation3);
+    public SuspendContinuation6(FolderDownloadHandler folderDownloadHandler, ContinuationImpl completion) {
+        super(completion);
         this.handler = folderDownloadHandler;
     }
 

@@ -10,8 +10,8 @@ public final class SuspendContinuationWithOwner extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SuspendContinuationWithOwner(PreloadAction preloadAction, ContinuationImpl continuation3) {
-        super(continuation3);
+    public SuspendContinuationWithOwner(PreloadAction preloadAction, ContinuationImpl completion) {
+        super(completion);
         this.owner = preloadAction;
     }
 

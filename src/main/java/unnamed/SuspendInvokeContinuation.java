@@ -7,8 +7,8 @@ public final class SuspendInvokeContinuation extends ContinuationImpl {
     public int label;
     public final RequestExecutor executor;
 
-    public SuspendInvokeContinuation(RequestExecutor requestExecutor, ContinuationImpl continuation3) {
-        super(continuation3);
+    public SuspendInvokeContinuation(RequestExecutor requestExecutor, ContinuationImpl completion) {
+        super(completion);
         this.executor = requestExecutor;
     }
 

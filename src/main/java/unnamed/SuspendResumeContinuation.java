@@ -7,8 +7,8 @@ public final class SuspendResumeContinuation extends ContinuationImpl {
     public Object result;
     public final TaskRemoteClient client;
 
-    public SuspendResumeContinuation(TaskRemoteClient taskRemoteClient, ContinuationImpl continuation3) {
-        super(continuation3);
+    public SuspendResumeContinuation(TaskRemoteClient taskRemoteClient, ContinuationImpl completion) {
+        super(completion);
         this.client = taskRemoteClient;
     }
 
