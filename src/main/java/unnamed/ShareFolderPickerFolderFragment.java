@@ -279,9 +279,9 @@ public class ShareFolderPickerFolderFragment extends FileListHost {
 
     @Override
     public final void refresh() {
-        LaunchedCoroutineJob fileBinding = this.loadJob;
-        if (fileBinding != null) {
-            fileBinding.cancel(null);
+        LaunchedCoroutineJob loadJob = this.loadJob;
+        if (loadJob != null) {
+            loadJob.cancel(null);
         }
         this.loadJob = CoroutineBuildersKt.launch(CoroutineScopes.scopeOf(getViewLifecycleOwner()), null, null, new FolderPickerLoader(this, null, 0), 3);
     }
@@ -299,9 +299,9 @@ public class ShareFolderPickerFolderFragment extends FileListHost {
 
     @Override
     public final void refreshAll() {
-        LaunchedCoroutineJob fileBinding = this.loadJob;
-        if (fileBinding != null && fileBinding.isActive()) {
-            fileBinding.cancel(null);
+        LaunchedCoroutineJob loadJob = this.loadJob;
+        if (loadJob != null && loadJob.isActive()) {
+            loadJob.cancel(null);
         }
         this.loadJob = CoroutineBuildersKt.launch(CoroutineScopes.scopeOf(getViewLifecycleOwner()), null, null, new FolderPickerLoader(this, null, 1), 3);
     }

@@ -176,12 +176,12 @@ public final class TaskFragment extends BaseFragment {
     public final void updateNetworkIcons() {
         Context context = getContext();
         if (context != null) {
-            FragmentTaskBinding fileBinding = this.mBinding;
-            if (fileBinding == null) {
+            FragmentTaskBinding binding = this.mBinding;
+            if (binding == null) {
                 Intrinsics.l("mBinding");
                 throw null;
             }
-            ((FileBackupBinding) fileBinding.fileBackupLayout).root.setVisibility(BackupHelper.isFileBackupEnabled(context) ? 0 : 8);
+            ((FileBackupBinding) binding.fileBackupLayout).root.setVisibility(BackupHelper.isFileBackupEnabled(context) ? 0 : 8);
             FragmentTaskBinding mediaBinding = this.mBinding;
             if (mediaBinding != null) {
                 ((FileBackupBinding) mediaBinding.mediaBackupLayout).root.setVisibility(BackupHelper.isMediaBackupEnabled(context) ? 0 : 8);
