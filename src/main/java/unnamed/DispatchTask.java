@@ -32,11 +32,11 @@ public final class DispatchTask implements Runnable {
      * Field roles here differ from the other constructors: holder is the counter and target the
      * detector.
      */
-    public DispatchTask(ReferenceCounter referenceCounter, TaskHolder taskHolder, LoginSyncLambda searchFragmentBinding, Callable callable, DetectorHolder detectorHolder) {
+    public DispatchTask(ReferenceCounter referenceCounter, TaskHolder taskHolder, LoginSyncLambda loginSyncLambda, Callable callable, DetectorHolder detectorHolder) {
         this.kind = 2;
         this.holder = referenceCounter;
         this.argument = taskHolder;
-        this.payload = searchFragmentBinding;
+        this.payload = loginSyncLambda;
         this.extra = callable;
         this.target = detectorHolder;
     }
@@ -126,13 +126,13 @@ public final class DispatchTask implements Runnable {
             default:
                 ReferenceCounter referenceCounter = (ReferenceCounter) this.holder;
                 TaskHolder taskHolder = (TaskHolder) this.argument;
-                LoginSyncLambda searchFragmentBinding = (LoginSyncLambda) this.payload;
+                LoginSyncLambda loginSyncLambda = (LoginSyncLambda) this.payload;
                 Callable callable = (Callable) this.extra;
                 DetectorHolder detectorHolder = (DetectorHolder) this.target;
                 // Cancellation is checked before init, again before the call, and again after it,
                 // so a cancelled task never gets a result or an error set.
                 if (((TaskSource) taskHolder.value).isCancelled()) {
-                    searchFragmentBinding.cancelTask();
+                    loginSyncLambda.cancelTask();
                     return;
                 }
                 try {
@@ -149,7 +149,7 @@ public final class DispatchTask implements Runnable {
                             ((AtomicBoolean) referenceCounter.initialized).set(true);
                         }
                         if (((TaskSource) taskHolder.value).isCancelled()) {
-                            searchFragmentBinding.cancelTask();
+                            loginSyncLambda.cancelTask();
                             return;
                         }
                         call = callable.call();
@@ -157,7 +157,7 @@ public final class DispatchTask implements Runnable {
                         throw new MlKitException("Internal error has occurred when executing ML Kit tasks", e);
                     }
                     if (((TaskSource) taskHolder.value).isCancelled()) {
-                        searchFragmentBinding.cancelTask();
+                        loginSyncLambda.cancelTask();
                         return;
                     } else {
                         detectorHolder.completer.setResult(call);
@@ -165,7 +165,7 @@ public final class DispatchTask implements Runnable {
                     }
                 } catch (Exception e2) {
                     if (((TaskSource) taskHolder.value).isCancelled()) {
-                        searchFragmentBinding.cancelTask();
+                        loginSyncLambda.cancelTask();
                         return;
                     } else {
                         detectorHolder.completer.setException(e2);

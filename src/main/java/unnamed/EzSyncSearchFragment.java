@@ -207,9 +207,9 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
         // Runs after the push so the root search entry is on top and folder-only actions are
         // hidden.
         updateMenuVisibility();
-        SearchResultBinding searchFragmentBinding = this.mBinding;
-        if (searchFragmentBinding != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) searchFragmentBinding.root;
+        SearchResultBinding binding = this.mBinding;
+        if (binding != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) binding.root;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             return constraintLayout;
         }

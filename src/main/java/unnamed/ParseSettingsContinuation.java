@@ -15,10 +15,10 @@ public final class ParseSettingsContinuation extends SuspendLambda implements Su
     public final int variant;
     public final ExportActionsLambda binding;
 
-    public ParseSettingsContinuation(ExportActionsLambda toolbarLayoutBinding, Continuation continuation, int variant) {
+    public ParseSettingsContinuation(ExportActionsLambda exportActions, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
-        this.binding = toolbarLayoutBinding;
+        this.binding = exportActions;
     }
 
     @Override
