@@ -556,12 +556,12 @@ public final class ErrorMessageResolver {
     public final synchronized void showErrorDialog(Activity activity, int errorCode, String message, Function0 listener) {
         String errorMessage;
         if (activity != null) {
-            Lazy lazyValue = dialogLock;
+            Lazy lazyDialogLock = dialogLock;
             // tryLock never waits: if the lock is already held, whether by a dialog still on
             // screen or by any other holder, the call does nothing and this error is dropped
             // rather than queued. This keeps several failures arriving together from stacking
             // dialogs or resetting the session more than once.
-            if (((Mutex) lazyValue.getValue()).tryLock(null)) {
+            if (((Mutex) lazyDialogLock.getValue()).tryLock(null)) {
                 // Codes in the first two groups never open a dialog, so they never leave the lock
                 // held; a code moved out of them into the default branch changes how long the lock
                 // is kept.
@@ -602,7 +602,7 @@ public final class ErrorMessageResolver {
                         // ends; the dialog's OK (ErrorDialogCallback) releases it.
                         return;
                 }
-                ((Mutex) lazyValue.getValue()).unlock(null);
+                ((Mutex) lazyDialogLock.getValue()).unlock(null);
                 return;
             }
         }

@@ -16,10 +16,10 @@ public final class LazyStateValue extends Lambda implements Function0 {
      * index is fixed here. The lazy owner is not read in the constructor, only in each invoke
      * call.
      */
-    public LazyStateValue(Lazy lazyValue, int index) {
+    public LazyStateValue(Lazy lazy, int index) {
         super(0);
         this.index = index;
-        this.lazy$delegate = lazyValue;
+        this.lazy$delegate = lazy;
     }
 
     @Override

@@ -59,11 +59,11 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
         OwnerProvider ownerProvider = new OwnerProvider(this, 0);
         ProviderWrapper providerWrapper = new ProviderWrapper(28, ownerProvider);
         LazyMode mode = LazyMode.NONE;
-        Lazy lazyValue = Lazies.lazy(mode, providerWrapper);
+        Lazy lazyOwner = Lazies.lazy(mode, providerWrapper);
         ModelClass modelClass = ClassRefs.classOf(LoginViewModel.class);
-        LazyAccessor storeAccessor = new LazyAccessor(lazyValue, 24);
-        LazyAccessor extrasAccessor = new LazyAccessor(lazyValue, 25);
-        OwnerFactoryProducer factory = new OwnerFactoryProducer(this, lazyValue, 1);
+        LazyAccessor storeAccessor = new LazyAccessor(lazyOwner, 24);
+        LazyAccessor extrasAccessor = new LazyAccessor(lazyOwner, 25);
+        OwnerFactoryProducer factory = new OwnerFactoryProducer(this, lazyOwner, 1);
         this.viewModelLazy = new ViewModelLazy(modelClass, storeAccessor, factory, extrasAccessor);
     }
 

@@ -62,8 +62,8 @@ public final class ServiceFactory2 implements Function0 {
                 try {
                     // Depends on the lazily resolved thread-session getter; a null getter or a
                     // missing overload yields null and no exception.
-                    Lazy lazyValue = (Lazy) SqliteMethods.threadSessionMethod;
-                    Method sessionGetter = (Method) lazyValue.getValue();
+                    Lazy lazySessionGetter = (Lazy) SqliteMethods.threadSessionMethod;
+                    Method sessionGetter = (Method) lazySessionGetter.getValue();
                     if (sessionGetter != null) {
                         Class<?> returnType = sessionGetter.getReturnType();
                         if (returnType != null) {
