@@ -20,8 +20,8 @@ public abstract class AbstractCoroutineElement implements ContextElement {
     }
 
     @Override
-    public final CoroutineContext plus(CoroutineContext coroutineContextHolder2) {
-        return ScopeContextFactory.plus(this, coroutineContextHolder2);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return ScopeContextFactory.plus(this, context);
     }
 
     @Override

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ContextScope implements CoroutineScope {
     public final CoroutineContext context;
 
-    public ContextScope(CoroutineContext coroutineContextHolder2) {
-        this.context = coroutineContextHolder2;
+    public ContextScope(CoroutineContext context) {
+        this.context = context;
     }
 
     @Override

@@ -36,17 +36,17 @@ public final class ContinuationAction2 extends Lambda implements Function0 {
                 ((SheetController) this.receiver).show(this.callback, (ComposeViewState) this.argument, (StyleArgument) this.extra);
                 return UnitValue.INSTANCE;
             case 1:
-                CoroutineScope coroutineContextHolder = (CoroutineScope) this.argument;
+                CoroutineScope scope = (CoroutineScope) this.argument;
                 BottomSheetHolder sheet = (BottomSheetHolder) this.receiver;
                 if ((SheetPosition) ((SnapshotValue) (ObservableState) sheet.anchoredState.currentValueState).getValue() == SheetPosition.Expanded) {
                     AnchorMap anchors = sheet.anchoredState.anchors();
                     if (anchors.positions.containsKey(SheetPosition.PartiallyExpanded)) {
-                        CoroutineLauncher.launch(coroutineContextHolder, null, null, new HideSheetBlock((CoullingContext) this.extra, null, 1), 3);
-                        CoroutineLauncher.launch(coroutineContextHolder, null, null, new SheetMoveBlock(sheet, null, 0), 3);
+                        CoroutineLauncher.launch(scope, null, null, new HideSheetBlock((CoullingContext) this.extra, null, 1), 3);
+                        CoroutineLauncher.launch(scope, null, null, new SheetMoveBlock(sheet, null, 0), 3);
                         return UnitValue.INSTANCE;
                     }
                 }
-                CoroutineLauncher.launch(coroutineContextHolder, null, null, new SheetMoveBlock(sheet, null, 1), 3).whenDone(new CompletionLambda(0, this.callback));
+                CoroutineLauncher.launch(scope, null, null, new SheetMoveBlock(sheet, null, 1), 3).whenDone(new CompletionLambda(0, this.callback));
                 return UnitValue.INSTANCE;
             default:
                 ((MenuController) this.receiver).open(this.callback, (MenuState) this.argument, (StyleArgument) this.extra);

@@ -9,7 +9,7 @@ public abstract class CoroutineDispatcherHolder extends AbstractCoroutineElement
      */
     public static final ContinuationKey Key = new ContinuationKey(ShareFolderRemote.TYPE_PASSTHROUGH, new LambdaDispatcher(6));
 
-    public abstract void dispatch(CoroutineContext coroutineContextHolder2, Runnable runnable);
+    public abstract void dispatch(CoroutineContext context, Runnable runnable);
 
     public CoroutineDispatcherHolder() {
         super(ShareFolderRemote.TYPE_PASSTHROUGH);

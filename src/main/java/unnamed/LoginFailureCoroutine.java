@@ -19,16 +19,16 @@ public final class LoginFailureCoroutine extends SuspendLambda implements Combin
     public final Object combine(Object obj, Object obj2) {
         switch (variant) {
             case 0:
-                CoroutineScope coroutineContextHolder = (CoroutineScope) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
-                LoginFailureCoroutine loginFailureCoroutine = (LoginFailureCoroutine) create(coroutineContextHolder, continuation);
+                LoginFailureCoroutine loginFailureCoroutine = (LoginFailureCoroutine) create(scope, continuation);
                 UnitValue UnitValue = unnamed.UnitValue.INSTANCE;
                 loginFailureCoroutine.invokeSuspend(UnitValue);
                 return UnitValue;
             default:
-                CoroutineScope coroutineContextHolder2 = (CoroutineScope) obj;
+                CoroutineScope scope2 = (CoroutineScope) obj;
                 Continuation continuation2 = (Continuation) obj2;
-                LoginFailureCoroutine loginFailureCoroutine2 = (LoginFailureCoroutine) create(coroutineContextHolder2, continuation2);
+                LoginFailureCoroutine loginFailureCoroutine2 = (LoginFailureCoroutine) create(scope2, continuation2);
                 UnitValue UnitValue2 = unnamed.UnitValue.INSTANCE;
                 loginFailureCoroutine2.invokeSuspend(UnitValue2);
                 return UnitValue2;

@@ -22,7 +22,7 @@ public final class SemaphoreSegment extends SegmentBase {
     }
 
     @Override // unnamed.SegmentBase
-    public final void cancelSlot(int i, CoroutineContext coroutineContextHolder2) {
+    public final void cancelSlot(int i, CoroutineContext context) {
         // The slot is marked cancelled before the base class is told, so the base class sees its
         // cleaned count only after the mark is in place.
         this.slots.set(i, SemaphoreConstants.cancelledState);

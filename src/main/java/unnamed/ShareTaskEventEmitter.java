@@ -35,21 +35,21 @@ public final class ShareTaskEventEmitter extends SuspendLambda implements Combin
         // Every kind does the same thing here. It creates a fresh copy bound to the given
         // continuation, runs it at once and returns Unit.
         int i = this.kind;
-        CoroutineScope coroutineContextHolder = (CoroutineScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation c3Var = (Continuation) obj2;
         switch (i) {
             case 0:
-                ShareTaskEventEmitter emitter = (ShareTaskEventEmitter) create(coroutineContextHolder, c3Var);
+                ShareTaskEventEmitter emitter = (ShareTaskEventEmitter) create(scope, c3Var);
                 Unit unit = Unit.INSTANCE;
                 emitter.invokeSuspend(unit);
                 return unit;
             case 1:
-                ShareTaskEventEmitter emitter2 = (ShareTaskEventEmitter) create(coroutineContextHolder, c3Var);
+                ShareTaskEventEmitter emitter2 = (ShareTaskEventEmitter) create(scope, c3Var);
                 Unit unit2 = Unit.INSTANCE;
                 emitter2.invokeSuspend(unit2);
                 return unit2;
             default:
-                ShareTaskEventEmitter emitter3 = (ShareTaskEventEmitter) create(coroutineContextHolder, c3Var);
+                ShareTaskEventEmitter emitter3 = (ShareTaskEventEmitter) create(scope, c3Var);
                 Unit unit3 = Unit.INSTANCE;
                 emitter3.invokeSuspend(unit3);
                 return unit3;

@@ -28,17 +28,17 @@ public final class UploadSuspendLambda extends nn5 implements u12 {
     @Override
     public final Object o(Object obj, Object obj2) {
         int i = this.variant;
-        CoroutineScope coroutineContextHolder = (CoroutineScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0: {
-                UploadSuspendLambda lambda = (UploadSuspendLambda) s(coroutineContextHolder, continuation);
+                UploadSuspendLambda lambda = (UploadSuspendLambda) s(scope, continuation);
                 UnitValue unitValue = UnitValue.INSTANCE;
                 lambda.v(unitValue);
                 return unitValue;
             }
             default: {
-                UploadSuspendLambda lambda = (UploadSuspendLambda) s(coroutineContextHolder, continuation);
+                UploadSuspendLambda lambda = (UploadSuspendLambda) s(scope, continuation);
                 UnitValue unitValue = UnitValue.INSTANCE;
                 lambda.v(unitValue);
                 return unitValue;
