@@ -25,13 +25,13 @@ public final class ContinuationStep implements Function1 {
         switch (this.id) {
             case 4:
                 Context context = (Context) this.first;
-                LocalFileTabFragment localFileFragment2 = (LocalFileTabFragment) this.second;
+                LocalFileTabFragment fragment = (LocalFileTabFragment) this.second;
                 // Acts only on true: the download folder lies on another volume (an SD card), whose
                 // root is then asked for through the system folder picker.
                 if (((Boolean) obj).booleanValue()) {
                     String path = SettingsHolder.Companion.getInstance(context).getDownloadDirectory();
-                    PermissionCallback callback = new PermissionCallback(localFileFragment2, 3);
-                    FragmentActivity fragmentActivity = localFileFragment2.getActivity();
+                    PermissionCallback callback = new PermissionCallback(fragment, 3);
+                    FragmentActivity fragmentActivity = fragment.getActivity();
                     BaseActivity baseActivity = null;
                     if (fragmentActivity instanceof BaseActivity) {
                         baseActivity = (BaseActivity) fragmentActivity;

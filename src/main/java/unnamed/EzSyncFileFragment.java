@@ -145,19 +145,19 @@ public final class EzSyncFileFragment extends PreviewFragment implements View.On
                 fullScreenActivity.confirmDialog = DialogUtils.createLoadingDialog(fullScreenActivity,
                 fullScreenActivity.getString(R.string.msg_loading), fullScreenActivity.getString(R.string.cancel), new DialogAction(fullScreenActivity, 0));
 
-                EzSyncViewModel filePreviewViewModel2 = fullScreenActivity.viewModel;
-                if (filePreviewViewModel2 == null) {
+                EzSyncViewModel viewModel = fullScreenActivity.viewModel;
+                if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 
                     throw null;
                 }
 
-                ViewModelScope viewModelScope = ViewModelScopes.viewModelScope(filePreviewViewModel2);
+                ViewModelScope viewModelScope = ViewModelScopes.viewModelScope(viewModel);
 
                 DispatcherType dispatcherType = CoroutineDispatchers.ioDispatcher;
 
                 // The job is kept in copyJob on the view model.
-                filePreviewViewModel2.copyJob = CoroutineBuildersKt.launch(viewModelScope, dispatcherType, null, new MultiCaseSuspendLambda(filePreviewViewModel2,
+                viewModel.copyJob = CoroutineBuildersKt.launch(viewModelScope, dispatcherType, null, new MultiCaseSuspendLambda(viewModel,
                         localFile, null, 3), 2);
                 Dialog dialog = fullScreenActivity.confirmDialog;
                 if (dialog != null) {

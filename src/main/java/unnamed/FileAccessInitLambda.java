@@ -67,7 +67,7 @@ public final class FileAccessInitLambda extends SuspendLambda implements Combine
     public final Object invokeSuspend(Object obj) {
         int i = this.caseId;
         Unit unit = Unit.INSTANCE;
-        AndroidViewModel viewModelBase = this.owner;
+        AndroidViewModel viewModel = this.owner;
         switch (i) {
             case 0:
                 ResultKt.throwOnFailure(obj);
@@ -79,7 +79,7 @@ public final class FileAccessInitLambda extends SuspendLambda implements Combine
                 return unit;
             default:
                 ResultKt.throwOnFailure(obj);
-                Application application = viewModelBase.getApplication();
+                Application application = viewModel.getApplication();
                 FileImportTask limitsCounter2 = (FileImportTask) ShareSession.importTask;
                 // All reset steps are skipped when no counter exists.
                 if (limitsCounter2 != null) {

@@ -25,8 +25,8 @@ public final class LocalFilePickerFactory implements ValueProvider {
             case 0:
                 int i = BaseLocalFilePickerActivity.DEFAULT_MODE;
                 ViewModelStore viewModelStore = activity.getViewModelStore();
-                ViewModelProvider.Factory viewModelOwner = activity.getDefaultViewModelProviderFactory();
-                ViewModelResolver provider = new ViewModelResolver(viewModelStore, viewModelOwner, activity.getDefaultViewModelCreationExtras());
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+                ViewModelResolver provider = new ViewModelResolver(viewModelStore, factory, activity.getDefaultViewModelCreationExtras());
                 ModelClass kClass = ClassRefs.of(LocalFilePickerViewModel.class);
                 String canonicalName = kClass.canonicalName();
                 if (canonicalName == null) {

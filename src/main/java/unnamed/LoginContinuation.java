@@ -10,9 +10,9 @@ public final class LoginContinuation extends ContinuationImpl {
     public int label;
     public final NasSessionManager owner;
 
-    public LoginContinuation(NasSessionManager loginSessionManager2, ContinuationImpl completion) {
+    public LoginContinuation(NasSessionManager sessionManager, ContinuationImpl completion) {
         super(completion);
-        this.owner = loginSessionManager2;
+        this.owner = sessionManager;
     }
 
     /**

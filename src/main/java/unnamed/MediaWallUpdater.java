@@ -30,40 +30,40 @@ public final class MediaWallUpdater implements ObjectFunction {
                     throw null;
                 }
                 ((EmptyViewBinding) shareFolderListBinding.emptyView).root.setVisibility(list.isEmpty() ? 0 : 8);
-                MediaWallAdapter backupTaskAdapter2 = mediaWallActivity.mAdapter;
-                if (backupTaskAdapter2 != null) {
-                    backupTaskAdapter2.tasks = new ArrayList(list);
-                    backupTaskAdapter2.selectedPosition = -1;
-                    ((ArrayList) backupTaskAdapter2.lazyHolder.getValue()).clear();
-                    backupTaskAdapter2.notifyDataSetChanged();
+                MediaWallAdapter adapter = mediaWallActivity.mAdapter;
+                if (adapter != null) {
+                    adapter.tasks = new ArrayList(list);
+                    adapter.selectedPosition = -1;
+                    ((ArrayList) adapter.lazyHolder.getValue()).clear();
+                    adapter.notifyDataSetChanged();
                 }
                 return UnitValue.INSTANCE;
             default:
                 ResultPair pair = (ResultPair) obj;
-                MediaWallAdapter backupTaskAdapter22 = this.activity.mAdapter;
-                if (backupTaskAdapter22 != null) {
-                    Lazy lazy = backupTaskAdapter22.lazyHolder;
+                MediaWallAdapter adapter2 = this.activity.mAdapter;
+                if (adapter2 != null) {
+                    Lazy lazy = adapter2.lazyHolder;
                     BackupTaskEntity backupTaskEntity = (BackupTaskEntity) pair.first;
                     int intValue = ((Number) pair.second).intValue();
                     Checks.requireParam(backupTaskEntity, "task");
-                    ArrayList arrayList = backupTaskAdapter22.tasks;
+                    ArrayList arrayList = adapter2.tasks;
                     if (arrayList != null && !arrayList.isEmpty()) {
-                        if (backupTaskAdapter22.selectedPosition < 0) {
-                            backupTaskAdapter22.selectedPosition = 0;
+                        if (adapter2.selectedPosition < 0) {
+                            adapter2.selectedPosition = 0;
                         }
-                        RecyclerView recyclerView = backupTaskAdapter22.recyclerView;
+                        RecyclerView recyclerView = adapter2.recyclerView;
                         RecyclerView.ViewHolder viewHolder = null;
                         BackupTaskHolder backupTaskHolder = null;
                         if (recyclerView != null) {
-                            viewHolder = recyclerView.J(backupTaskAdapter22.selectedPosition);
+                            viewHolder = recyclerView.J(adapter2.selectedPosition);
                         }
                         if (viewHolder instanceof BackupTaskHolder) {
                             backupTaskHolder = (BackupTaskHolder) viewHolder;
                         }
                         BackupTaskEntity backupTaskEntity2 = null;
-                        ArrayList arrayList2 = backupTaskAdapter22.tasks;
+                        ArrayList arrayList2 = adapter2.tasks;
                         if (arrayList2 != null) {
-                            backupTaskEntity2 = (BackupTaskEntity) arrayList2.set(backupTaskAdapter22.selectedPosition, backupTaskEntity);
+                            backupTaskEntity2 = (BackupTaskEntity) arrayList2.set(adapter2.selectedPosition, backupTaskEntity);
                         }
                         String str = backupTaskEntity.status;
                         if (str != null) {
@@ -74,36 +74,36 @@ public final class MediaWallUpdater implements ObjectFunction {
                                         backupTaskHolder.updateProgress(intValue);
                                     }
                                 } else if (str.equals("fail")) {
-                                    ArrayList arrayList3 = backupTaskAdapter22.tasks;
+                                    ArrayList arrayList3 = adapter2.tasks;
                                     if (arrayList3 != null) {
                                         arrayList3.remove(backupTaskEntity);
                                     }
-                                    int i = backupTaskAdapter22.selectedPosition;
-                                    backupTaskAdapter22.observable.notifyRangeRemoved(i, 1);
+                                    int i = adapter2.selectedPosition;
+                                    adapter2.observable.notifyRangeRemoved(i, 1);
                                 }
                             } else if (str.equals("success")) {
-                                backupTaskAdapter22.notifyItemChanged(backupTaskAdapter22.selectedPosition);
+                                adapter2.notifyItemChanged(adapter2.selectedPosition);
                                 ((ArrayList) lazy.getValue()).add(backupTaskEntity);
-                                int i2 = backupTaskAdapter22.selectedPosition + 1;
-                                backupTaskAdapter22.selectedPosition = i2;
+                                int i2 = adapter2.selectedPosition + 1;
+                                adapter2.selectedPosition = i2;
                                 if (i2 == 20) {
-                                    backupTaskAdapter22.selectedPosition = 0;
+                                    adapter2.selectedPosition = 0;
                                     ArrayList<BackupTaskEntity> arrayList4 = (ArrayList) lazy.getValue();
                                     ArrayList arrayList5 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList4, 10));
                                     for (BackupTaskEntity backupTaskEntity3 : arrayList4) {
                                         arrayList5.add(Long.valueOf(backupTaskEntity3.uId));
                                     }
-                                    ArrayList arrayList6 = backupTaskAdapter22.tasks;
+                                    ArrayList arrayList6 = adapter2.tasks;
                                     if (arrayList6 != null) {
                                         CollectionFilter.removeMatching(arrayList6, new ListLambda(1, arrayList5));
                                     }
-                                    backupTaskAdapter22.notifyItemRangeRemoved(backupTaskAdapter22.selectedPosition, 20);
-                                    int itemCount = backupTaskAdapter22.getItemCount();
-                                    ArrayList arrayList7 = backupTaskAdapter22.tasks;
+                                    adapter2.notifyItemRangeRemoved(adapter2.selectedPosition, 20);
+                                    int itemCount = adapter2.getItemCount();
+                                    ArrayList arrayList7 = adapter2.tasks;
                                     if (arrayList7 != null) {
                                         arrayList7.addAll((ArrayList) lazy.getValue());
                                     }
-                                    backupTaskAdapter22.notifyItemRangeInserted(itemCount, 20);
+                                    adapter2.notifyItemRangeInserted(itemCount, 20);
                                     ((ArrayList) lazy.getValue()).clear();
                                 }
                             }

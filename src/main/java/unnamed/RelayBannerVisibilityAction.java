@@ -12,10 +12,10 @@ public final class RelayBannerVisibilityAction extends SuspendLambda implements 
 
     public final LocalFileTabFragment owner;
 
-    public RelayBannerVisibilityAction(LocalFileTabFragment localFileFragment2, Continuation continuation, int i) {
+    public RelayBannerVisibilityAction(LocalFileTabFragment fragment, Continuation continuation, int i) {
         super(2, continuation);
         switchId = i;
-        owner = localFileFragment2;
+        owner = fragment;
     }
 
     @Override
