@@ -12,12 +12,12 @@ public final class CompositeKey {
     public final ConfigType config;
     public final Boolean enabled;
 
-    public CompositeKey(ViewModelLazy lazyViewModel) {
-        this.item = (ItemType) lazyViewModel.item;
-        this.enabled = (Boolean) lazyViewModel.enabled;
-        this.config = (ConfigType) lazyViewModel.config;
-        this.first = (Holder) lazyViewModel.first;
-        this.second = (Holder) lazyViewModel.second;
+    public CompositeKey(ViewModelLazy builder) {
+        this.item = (ItemType) builder.item;
+        this.enabled = (Boolean) builder.enabled;
+        this.config = (ConfigType) builder.config;
+        this.first = (Holder) builder.first;
+        this.second = (Holder) builder.second;
     }
 
     @Override

@@ -714,12 +714,12 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
         EzSyncFile file = (EzSyncFile) obj;
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            PopupMenu lazyViewModel = new PopupMenu(activity, view);
-            MenuBuilder actionMenuView2 = (MenuBuilder) lazyViewModel.getMenu();
+            PopupMenu popupMenu = new PopupMenu(activity, view);
+            MenuBuilder actionMenuView2 = (MenuBuilder) popupMenu.getMenu();
             if (getViewModel().isBusy) {
-                lazyViewModel.getMenuInflater().inflate(R.menu.menu_ez_sync_recycle_bin_item, actionMenuView2);
+                popupMenu.getMenuInflater().inflate(R.menu.menu_ez_sync_recycle_bin_item, actionMenuView2);
             } else {
-                lazyViewModel.getMenuInflater().inflate(R.menu.menu_ez_sync_item_normal, actionMenuView2);
+                popupMenu.getMenuInflater().inflate(R.menu.menu_ez_sync_item_normal, actionMenuView2);
                 // Folders cannot be opened with an external app, so that entry is hidden for them.
                 // Recycle bin items use their own menu.
                 if (Intrinsics.areEqual(file.getType(), "folder")) {
@@ -743,9 +743,9 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
                     }
                 }
             }
-            lazyViewModel.setOnMenuItemClickListener(this);
-            lazyViewModel.setOnDismissListener(new DispatchingCallback(17, this));
-            lazyViewModel.show();
+            popupMenu.setOnMenuItemClickListener(this);
+            popupMenu.setOnDismissListener(new DispatchingCallback(17, this));
+            popupMenu.show();
         }
     }
 

@@ -215,10 +215,10 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
                         }
                         // Network path: both modes build the request the same way, copying the URL
                         // and every header.
-                        ViewModelLazy lazyViewModel = new ViewModelLazy(13);
+                        ViewModelLazy requestBuilder = new ViewModelLazy(13);
                         String stringUrl = ((ShareFolderUrl) this.cacheKeyLazy).toStringUrl();
                         Intrinsics.checkNotNullExpressionValue(stringUrl, "toStringUrl(...)");
-                        lazyViewModel.url(stringUrl);
+                        requestBuilder.url(stringUrl);
                         Map headers = ((ShareFolderUrl) this.cacheKeyLazy).headers.getHeaders();
                         Intrinsics.checkNotNullExpressionValue(headers, "getHeaders(...)");
                         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
@@ -226,9 +226,9 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
                             Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
                             Object value = entry.getValue();
                             Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
-                            lazyViewModel.addHeader((String) key, (String) value);
+                            requestBuilder.addHeader((String) key, (String) value);
                         }
-                        Request3 request = new Request3(lazyViewModel);
+                        Request3 request = new Request3(requestBuilder);
                         // The callback must be set before enqueue, because onResponse or onFailure
                         // may fire as soon as the call is enqueued.
                         this.callback = resultCallback2;
@@ -294,10 +294,10 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
      * Mode 0 request: the cache key is used as the URL.
      */
     public void startRequest() {
-        ViewModelLazy lazyViewModel = new ViewModelLazy(13);
+        ViewModelLazy requestBuilder = new ViewModelLazy(13);
         String cacheKey = ((CacheableUrl) this.request).getCacheKey();
         Intrinsics.checkNotNullExpressionValue(cacheKey, "getCacheKey(...)");
-        lazyViewModel.url(cacheKey);
+        requestBuilder.url(cacheKey);
         Map headers = ((CacheableUrl) this.request).headers.getHeaders();
         Intrinsics.checkNotNullExpressionValue(headers, "getHeaders(...)");
         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
@@ -305,9 +305,9 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
             Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
             Object value = entry.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
-            lazyViewModel.addHeader((String) key, (String) value);
+            requestBuilder.addHeader((String) key, (String) value);
         }
-        Request3 request = new Request3(lazyViewModel);
+        Request3 request = new Request3(requestBuilder);
         CallFactory callFactory = (CallFactory) this.origin;
         this.call = new HttpCall(callFactory, request, false);
         HttpCall httpCall = this.call;

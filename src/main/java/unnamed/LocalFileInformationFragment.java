@@ -48,12 +48,12 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
             WeakHashMap weakHashMap = ViewCompatTags.tags;
             InsetsHelper.setInsetsListener(recyclerView, insetsListener);
         } else {
-            AudioDetailBinding lazyViewModel = binding;
-            if (lazyViewModel == null) {
+            AudioDetailBinding audioBinding = binding;
+            if (audioBinding == null) {
                 Intrinsics.l("binding");
                 throw null;
             }
-            ConstraintLayout constraintLayout = (ConstraintLayout) lazyViewModel.content;
+            ConstraintLayout constraintLayout = (ConstraintLayout) audioBinding.content;
             if (constraintLayout != null) {
                 InsetsListener insetsListener2 = new InsetsListener(13, 1);
                 WeakHashMap weakHashMap2 = ViewCompatTags.tags;
@@ -64,12 +64,12 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
         // With no localFile there is no thumbnail and the list stays unfilled, but the click
         // listener and the root view are still set up.
         if (localFile != null) {
-            AudioDetailBinding lazyViewModel2 = binding;
-            if (lazyViewModel2 == null) {
+            AudioDetailBinding audioBinding2 = binding;
+            if (audioBinding2 == null) {
                 Intrinsics.l("binding");
                 throw null;
             }
-            ((ImageView) lazyViewModel2.extra).setImageResource(localFile.getThumbnail());
+            ((ImageView) audioBinding2.extra).setImageResource(localFile.getThumbnail());
         }
         Context context = getContext();
         if (context != null) {
@@ -90,39 +90,39 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
                 arrayList.add(new LocalFileInformationItem(R.drawable.ic_info_modify_time, ApiServiceFactory.join(string, " : ", modifyTimeMessage), null, null, 12, null));
                 fileListAdapter.setItems(arrayList);
                 adapter = fileListAdapter;
-                AudioDetailBinding lazyViewModel3 = binding;
-                if (lazyViewModel3 == null) {
+                AudioDetailBinding audioBinding3 = binding;
+                if (audioBinding3 == null) {
                     Intrinsics.l("binding");
                     throw null;
                 }
-                RecyclerView recyclerView2 = (RecyclerView) lazyViewModel3.recyclerView;
+                RecyclerView recyclerView2 = (RecyclerView) audioBinding3.recyclerView;
                 ApiServiceFactory.setLinearLayout(1, recyclerView2);
-                AudioDetailBinding lazyViewModel4 = binding;
-                if (lazyViewModel4 == null) {
+                AudioDetailBinding audioBinding4 = binding;
+                if (audioBinding4 == null) {
                     Intrinsics.l("binding");
                     throw null;
                 }
-                ((RecyclerView) lazyViewModel4.recyclerView).setAdapter(adapter);
-                AudioDetailBinding lazyViewModel5 = binding;
-                if (lazyViewModel5 == null) {
+                ((RecyclerView) audioBinding4.recyclerView).setAdapter(adapter);
+                AudioDetailBinding audioBinding5 = binding;
+                if (audioBinding5 == null) {
                     Intrinsics.l("binding");
                     throw null;
                 }
-                ((RecyclerView) lazyViewModel5.recyclerView).setItemAnimator(null);
+                ((RecyclerView) audioBinding5.recyclerView).setItemAnimator(null);
             }
         }
-        AudioDetailBinding lazyViewModel6 = binding;
-        if (lazyViewModel6 == null) {
+        AudioDetailBinding audioBinding6 = binding;
+        if (audioBinding6 == null) {
             Intrinsics.l("binding");
             throw null;
         }
-        ((TextView) lazyViewModel6.action).setOnClickListener(new DispatchClickListener(16, this));
-        AudioDetailBinding lazyViewModel7 = binding;
-        if (lazyViewModel7 == null) {
+        ((TextView) audioBinding6.action).setOnClickListener(new DispatchClickListener(16, this));
+        AudioDetailBinding audioBinding7 = binding;
+        if (audioBinding7 == null) {
             Intrinsics.l("binding");
             throw null;
         }
-        ConstraintLayout root = (ConstraintLayout) lazyViewModel7.root;
+        ConstraintLayout root = (ConstraintLayout) audioBinding7.root;
         Intrinsics.e(root, "getRoot(...)");
         return root;
     }
