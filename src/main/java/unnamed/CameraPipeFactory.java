@@ -9,9 +9,9 @@ public abstract class CameraPipeFactory {
         DependencyContainer container;
         try {
             Trace.beginSection("CameraPipe");
-            LaunchLoginCallbacks appHelper = new LaunchLoginCallbacks(10, optionKey);
+            LaunchLoginCallbacks callbacks = new LaunchLoginCallbacks(10, optionKey);
             CameraExecutors executors = new CameraExecutors(optionKey.appContext);
-            container = new DependencyContainer(appHelper, executors);
+            container = new DependencyContainer(callbacks, executors);
         } finally {
             Trace.endSection();
         }

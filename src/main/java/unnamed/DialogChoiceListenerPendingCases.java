@@ -48,11 +48,11 @@ final class DialogChoiceListenerPendingCases {
         TypeAdapterHub typeAdapterHub = SettingsHolder.hub;
         switch (i3) {
             case 0:
-                LaunchLoginCallbacks appHelper = (LaunchLoginCallbacks) obj2;
+                LaunchLoginCallbacks callbacks = (LaunchLoginCallbacks) obj2;
                 AdmVersionDialog admVersionDialog = (AdmVersionDialog) obj;
                 // The warning is only switched off when the box is ticked; the dialog proceeds
                 // either way.
-                if (((AppCompatCheckBox) appHelper.holder).isChecked()) {
+                if (((AppCompatCheckBox) callbacks.holder).isChecked()) {
                     SettingsHolder settings = typeAdapterHub.getSettings(admVersionDialog.context);
                     AppConfig.instance.init();
                     // The preference key carries a suffix from AppConfig, so init() has to run

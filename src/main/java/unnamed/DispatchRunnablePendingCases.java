@@ -59,12 +59,12 @@ final class DispatchRunnablePendingCases {
             }
         // kind 1: waits on ViewHolder, Consumer2 (not in the tree)
             case 1: {
-                LaunchLoginCallbacks appHelper = (LaunchLoginCallbacks) this.first;
+                LaunchLoginCallbacks callbacks = (LaunchLoginCallbacks) this.first;
                 ViewHolder viewHolder = (ViewHolder) this.second;
                 Set set = new HashSet<>();
-                if (appHelper != null) {
+                if (callbacks != null) {
                     // Copies the holder's set; a null helper leaves the copy empty.
-                    set.addAll((LinkedHashSet) appHelper.holder);
+                    set.addAll((LinkedHashSet) callbacks.holder);
                 }
                 ((Consumer2) viewHolder.consumer).getClass();
                 return;

@@ -25,10 +25,10 @@ public final class LoginStateAction implements Function0 {
                 NasLoginInfoEntity savedLogin = LoginHolder.savedLogin;
                 // Does nothing when there is no saved login or no launcher.
                 if (savedLogin != null) {
-                    LoginSuccessListener appHelper = this.loginFragment.activityLauncher;
+                    LoginSuccessListener listener = this.loginFragment.activityLauncher;
 
-                    if (appHelper != null) {
-                        appHelper.onLoginSuccess(savedLogin);
+                    if (listener != null) {
+                        listener.onLoginSuccess(savedLogin);
 
                         return UnitValue.INSTANCE;
                     }

@@ -71,23 +71,23 @@ final class SettingChoiceCallbacksPendingCases {
             }
             JSONObject json = new JSONObject(responseBody.string());
             if (json.optBoolean("success", false)) {
-                LaunchLoginCallbacks appHelper = LaunchLoginCallbacks.instance;
+                LaunchLoginCallbacks callbacks = LaunchLoginCallbacks.instance;
             } else {
                 // When the JSON lacks these fields, 9213 and an empty message are used.
                 int errorCode = json.optInt("errno", 9213);
                 String message = json.optString("msg", "");
-                LaunchLoginCallbacks appHelper = LaunchLoginCallbacks.instance;
+                LaunchLoginCallbacks callbacks = LaunchLoginCallbacks.instance;
             }
         } catch (JSONException | IOException e) {
             e.printStackTrace();
-            LaunchLoginCallbacks appHelper = LaunchLoginCallbacks.instance;
+            LaunchLoginCallbacks callbacks = LaunchLoginCallbacks.instance;
         }
     }
 
     // waits on LaunchLoginCallbacks, ApiCall
     @Override
     public void onError(ApiCall call, Throwable th) {
-        LaunchLoginCallbacks appHelper = LaunchLoginCallbacks.instance;
+        LaunchLoginCallbacks callbacks = LaunchLoginCallbacks.instance;
     }
 
     // @@MEMBERS@@
