@@ -137,10 +137,10 @@ final class DispatchTask2LibraryCopies {
             }
             // kind 23: library copy (CameraX SurfaceViewPreview)
             case 23: {
-                SurfaceViewPreview provider2 = (SurfaceViewPreview) this.first;
+                SurfaceViewPreview preview = (SurfaceViewPreview) this.first;
                 Event request = (Event) this.second;
                 Disposable completer = (Disposable) this.third;
-                SurfaceCallback binding4 = provider2.surfaceCallback;
+                SurfaceCallback binding4 = preview.surfaceCallback;
                 binding4.reset();
                 // A pending skip flag consumes this one request: it is cancelled and completed
                 // with null, then the flag is cleared.

@@ -366,11 +366,11 @@ final class LibraryMapperPendingCases {
                     if (context2 instanceof Application) {
                         ContextFactory contextFactory = new ContextFactory(context2, 0);
                         ModelClass kotlinClass = ClassRefs.kotlinClass(Application.class);
-                        SingleDefinition provider2 = new SingleDefinition(qualifier, kotlinClass, contextFactory);
-                        SingleInstanceHolder singleInstanceHolder = new SingleInstanceHolder(provider2);
+                        SingleDefinition definition = new SingleDefinition(qualifier, kotlinClass, contextFactory);
+                        SingleInstanceHolder singleInstanceHolder = new SingleInstanceHolder(definition);
                         module.register(singleInstanceHolder);
                         ModelClass kotlinClass2 = ClassRefs.kotlinClass(Context.class);
-                        provider2.secondaryTypes.add(kotlinClass2);
+                        definition.secondaryTypes.add(kotlinClass2);
                         String mapping = TypeNames.qualifiedName(kotlinClass2) + "::" + qualifier;
                         Intrinsics.checkNotNullParameter(mapping, "mapping");
                         module.mappings.put(mapping, singleInstanceHolder);
