@@ -6,21 +6,21 @@ public final class SearchCallback implements Function0 {
     public final int mode;
     public final ShareFolderSearchResultFragment target;
 
-    public SearchCallback(ShareFolderSearchResultFragment shareFolderFragment2, int i) {
+    public SearchCallback(ShareFolderSearchResultFragment fragment, int i) {
         mode = i;
-        target = shareFolderFragment2;
+        target = fragment;
     }
 
     @Override
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                ShareFolderSearchResultFragment shareFolderFragment2 = target;
-                shareFolderFragment2.dismissSearch();
+                ShareFolderSearchResultFragment fragment = target;
+                fragment.dismissSearch();
                 break;
             default:
-                ShareFolderSearchResultFragment shareFolderFragment22 = target;
-                shareFolderFragment22.dismissSearch();
+                ShareFolderSearchResultFragment fragment2 = target;
+                fragment2.dismissSearch();
                 break;
         }
         return UnitValue.INSTANCE;
