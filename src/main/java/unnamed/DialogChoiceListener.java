@@ -6,7 +6,6 @@ import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
 import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.google.android.material.checkbox.MaterialCheckBox;
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import java.util.ArrayList;
@@ -283,7 +282,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 EzSyncFullScreenActivity ezSyncFullScreenActivity2 = (EzSyncFullScreenActivity) obj;
                 int i11 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 // The checkbox is inverted: ticking it stores prompt enabled as false.
-                boolean z = !((MaterialCheckBox) checkBoxDialogBinding.checkbox).isChecked();
+                boolean z = !checkBoxDialogBinding.checkbox.isChecked();
                 Context applicationContext2 = ezSyncFullScreenActivity2.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                 SettingsHolder.Companion.getInstance(applicationContext2).setPromptEnabled(z);
@@ -294,7 +293,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 NasLoginInfoEntity nasLoginInfoEntity = (NasLoginInfoEntity) obj;
                 // The view model is fetched but not used in this branch; a null entity does
                 // nothing.
-                ServerManagerViewModel serverListViewModel = (ServerManagerViewModel) serverListActivity.viewModel.getValue();
+                ServerManagerViewModel serverListViewModel = serverListActivity.viewModel.getValue();
                 if (nasLoginInfoEntity != null) {
                     LaunchLoginCallbacks.getInstance().sendWakeRequests(nasLoginInfoEntity);
                     return;

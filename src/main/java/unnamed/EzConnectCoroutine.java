@@ -34,7 +34,7 @@ public final class EzConnectCoroutine extends SuspendLambda implements Combiner 
     public final Object invokeSuspend(Object result) {
         try {
             JSONObject jsonObject = (JSONObject)this.json;
-            P2PObject p2pObject = (P2PObject)ApiServiceFactory.parse(P2PObject.class, ApiServiceFactory.resolve(result), jsonObject.toString());
+            P2PObject p2pObject = ApiServiceFactory.parse(P2PObject.class, ApiServiceFactory.resolve(result), jsonObject.toString());
             // EZ-Connect on is accepted directly; otherwise P2P access must be on. Null infos
             // always fail with code 9208.
             if(p2pObject.getInfos() == null || !p2pObject.getInfos().isEz_connect()) {

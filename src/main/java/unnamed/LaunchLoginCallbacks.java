@@ -19,7 +19,6 @@ import com.velveza.libraryasustorlogin.login.wol.WakeOnLan;
 import com.velveza.libraryasustorlogin.utilities.ParsingTool;
 
 import java.util.Arrays;
-import java.util.List;
 import kotlin.Lazy;
 
 
@@ -189,7 +188,7 @@ public final class LaunchLoginCallbacks implements ReadyListener, LoginSuccessLi
         }
         // Both receivers are linked to the tracker and added to its task list before the tracker
         // job starts.
-        for (TaskCountWatch receiver : (List<TaskCountWatch>) Arrays.asList(new TaskCountWatch[]{new TaskCountWatch(mainActivity, 0), new TaskCountWatch(mainActivity, 1)})) {
+        for (TaskCountWatch receiver : Arrays.asList(new TaskCountWatch[]{new TaskCountWatch(mainActivity, 0), new TaskCountWatch(mainActivity, 1)})) {
             TaskTracker tracker = (TaskTracker) trackerLazy.getValue();
             tracker.getClass();
             Intrinsics.checkNotNullParameter(receiver, "task");

@@ -91,7 +91,7 @@ public final class LoginActionHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                             throw null;
                         }
-                        LoginView loginView = (LoginView) binding.loginView;
+                        LoginView loginView = binding.loginView;
                         loginView.populateFields(entity);
 
                         BaseBundle args = fragment.getArguments();
@@ -324,7 +324,7 @@ public final class LoginActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                         throw null;
                     }
-                    LoginView loginView2 = (LoginView) binding2.loginView;
+                    LoginView loginView2 = binding2.loginView;
                     loginView2.ensureAdvancedVisible();
                     AppUtils.hideKeyboard(fragment.getActivity());
                     int failCode = failedEvent.getErrorCode();

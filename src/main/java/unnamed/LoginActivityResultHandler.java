@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.ui.view.LoginView;
 
 /**
  * One handler per result launcher, with index choosing the branch: 0 the QR/URI scan, 1 server
@@ -130,7 +129,7 @@ public final class LoginActivityResultHandler implements ResultHandler, VerifyCo
                         Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                         throw null;
                     }
-                    ((LoginView) binding.loginView).populateFields(loginFragment.getViewModel().loginInfo);
+                    binding.loginView.populateFields(loginFragment.getViewModel().loginInfo);
                 }
                 return;
             }

@@ -93,20 +93,20 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
-        ((LoginView) currentBinding.loginView).bind(this, this, this);
+        currentBinding.loginView.bind(this, this, this);
         LoginFragmentBinding bindingForFields = this.binding;
         if (bindingForFields == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
-        ((LoginView) bindingForFields.loginView).populateFields(this.getViewModel().loginInfo);
+        bindingForFields.loginView.populateFields(this.getViewModel().loginInfo);
         // The launchers are registered on every view creation, with the result callbacks numbered
         // 1 to 3. qrScannerLauncher is never assigned here, so launchScanner does nothing until it
         // is set.
-        this.passwordChangeLauncher = (ActivityLauncher) this.registerLauncher(new DefaultResultCallback(13), new ResultContract(3));
-        this.serverListLauncher = (ActivityLauncher) this.registerLauncher(new LoginActivityResultHandler(this, 1), new ResultContract(3));
-        this.permissionLauncher = (ActivityLauncher) this.registerLauncher(new LoginActivityResultHandler(this, 2), new ResultContract(3));
-        this.loginResultLauncher = (ActivityLauncher) this.registerLauncher(new LoginActivityResultHandler(this, 3), new ResultContract(3));
+        this.passwordChangeLauncher = this.registerLauncher(new DefaultResultCallback(13), new ResultContract(3));
+        this.serverListLauncher = this.registerLauncher(new LoginActivityResultHandler(this, 1), new ResultContract(3));
+        this.permissionLauncher = this.registerLauncher(new LoginActivityResultHandler(this, 2), new ResultContract(3));
+        this.loginResultLauncher = this.registerLauncher(new LoginActivityResultHandler(this, 3), new ResultContract(3));
         LiveData loginState = this.getViewModel().loginStateView;
         LifecycleOwner owner = this.getViewLifecycleOwner();
         LoginActionHandler handler = new LoginActionHandler(this, 1);
@@ -131,7 +131,7 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
-        ConstraintLayout rootLayout = (ConstraintLayout) rootBinding.root;
+        ConstraintLayout rootLayout = rootBinding.root;
         Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
         return rootLayout;
     }
@@ -231,13 +231,13 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
                 Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                 throw null;
             }
-            ((LoginView) currentBinding.loginView).populateFields(pending);
+            currentBinding.loginView.populateFields(pending);
             LoginFragmentBinding checkedBinding = this.binding;
             if (checkedBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                 throw null;
             }
-            if (((LoginView) checkedBinding.loginView).allFieldsFilled()) {
+            if (checkedBinding.loginView.allFieldsFilled()) {
                 this.startLogin(pending);
             }
             return;

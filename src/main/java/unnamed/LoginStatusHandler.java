@@ -51,12 +51,12 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
                 boolean disconnected = nasStatus instanceof Status.NasStatus.Disconnect;
                 SessionManager sessionHandler = SessionManager.INSTANCE;
                 if (disconnected) {
-                    ((EventRepository) getViewModel().eventRepositoryLazy.getValue()).stop();
+                    getViewModel().eventRepositoryLazy.getValue().stop();
                     sessionHandler.onDisconnect(global);
                     return;
                 }
                 if (nasStatus instanceof Status.NasStatus.SessionTimeout) {
-                    ((EventRepository) getViewModel().eventRepositoryLazy.getValue()).stop();
+                    getViewModel().eventRepositoryLazy.getValue().stop();
                     sessionHandler.onSessionTimeout(global);
                     return;
                 }
@@ -95,7 +95,7 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
             NasLoginInfoEntity loginInfo = AppConfig.loginInfo;
             if (loginInfo == null) return;
 
-            ((EventRepository) getViewModel().eventRepositoryLazy.getValue()).stop();
+            getViewModel().eventRepositoryLazy.getValue().stop();
 
             MutableStateFlow<LoginStatusEvent> state = this.loginState;
             while (true) {
@@ -119,14 +119,14 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
             NasLoginInfoEntity loginInfo2 = AppConfig.loginInfo;
             if (loginInfo2 == null) return;
 
-            Job runningJob = ((EventRepository) getViewModel().eventRepositoryLazy.getValue()).getJob();
+            Job runningJob = getViewModel().eventRepositoryLazy.getValue().getJob();
             if (runningJob != null && runningJob.isActive()) {
                 return;
             }
 
             StatusHolder vm = getViewModel();
             vm.loginInfo = loginInfo2;
-            ((EventRepository) vm.eventRepositoryLazy.getValue()).start(loginInfo2);
+            vm.eventRepositoryLazy.getValue().start(loginInfo2);
         }
     }
 

@@ -95,7 +95,7 @@ public class SettingChoiceCallbacks implements ShareDatabaseHelper.QuerySettingD
         ServerListActivity serverListActivity = (ServerListActivity) this.target;
         if (item instanceof NsdServiceInfo) {
             AutoScanInfo autoScanInfo = AutoScanParser.parse((NsdServiceInfo) item);
-            ServerManagerViewModel viewModel = (ServerManagerViewModel) serverListActivity.viewModel.getValue();
+            ServerManagerViewModel viewModel = serverListActivity.viewModel.getValue();
             NasLoginInfoEntity entity = null;
             if (autoScanInfo != null) {
                 entity = new NasLoginInfoEntity();

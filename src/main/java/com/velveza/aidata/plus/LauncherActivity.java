@@ -110,17 +110,17 @@ public final class LauncherActivity extends PermissionHelperActivity {
         LauncherResultCallback callback1 = new LauncherResultCallback(this, 1);
         // Result launchers must be registered during onCreate, before the activity is started.
         // Tags 1, 2 and 3 tell the handler which screen returned.
-        ActivityResultLauncher launcher1 = (ActivityResultLauncher) this.registerForResult(callback1, contract1);
+        ActivityResultLauncher launcher1 = this.registerForResult(callback1, contract1);
         this.permissionLauncher = launcher1;
 
         StartActivityContract contract2 = new StartActivityContract(3);
         LauncherResultCallback callback2 = new LauncherResultCallback(this, 2);
-        ActivityResultLauncher launcher2 = (ActivityResultLauncher) this.registerForResult(callback2, contract2);
+        ActivityResultLauncher launcher2 = this.registerForResult(callback2, contract2);
         this.gdprLauncher = launcher2;
 
         StartActivityContract contract3 = new StartActivityContract(3);
         LauncherResultCallback callback3 = new LauncherResultCallback(this, 3);
-        ActivityResultLauncher launcher3 = (ActivityResultLauncher) this.registerForResult(callback3, contract3);
+        ActivityResultLauncher launcher3 = this.registerForResult(callback3, contract3);
         this.instructionLauncher = launcher3;
 
         // The keep-on-screen condition is only applied on Android 12 and above, where the system

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -100,10 +99,10 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         this.getMViewBinding().loginButton.setOnClickListener(this);
         // The watchers are created before populateFields runs at the end of bind, since
         // populateFields detaches and reattaches them.
-        this.mTextHostWatcher = new LoginTextWatcher((TextInputLayout) this.getMViewBinding().hostLayout, this);
-        this.mTextAccountWatcher = new LoginTextWatcher((TextInputLayout) this.getMViewBinding().accountLayout, this);
-        this.mTextPwdWatcher = new LoginTextWatcher((TextInputLayout) this.getMViewBinding().pwdLayout, this);
-        this.mTextPortWatcher = new LoginTextWatcher((TextInputLayout) this.getMViewBinding().portLayout, this);
+        this.mTextHostWatcher = new LoginTextWatcher(this.getMViewBinding().hostLayout, this);
+        this.mTextAccountWatcher = new LoginTextWatcher(this.getMViewBinding().accountLayout, this);
+        this.mTextPwdWatcher = new LoginTextWatcher(this.getMViewBinding().pwdLayout, this);
+        this.mTextPortWatcher = new LoginTextWatcher(this.getMViewBinding().portLayout, this);
         obj = this.options;
         if (obj != null && ((LoginOptions) obj).isReadOnly()) {
             this.getMViewBinding().hostInput.setEnabled(false);
@@ -128,7 +127,7 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
             CoroutineBuildersKt.launch(CoroutineScopes.lifecycleScope(fragment), null, null,
                     new SecondaryStateObserver(fragment, viewModel, null), 3);
             ResultContract contract = new ResultContract(3);
-            fragment.qrScannerLauncher = (ActivityLauncher) fragment.registerLauncher(
+            fragment.qrScannerLauncher = fragment.registerLauncher(
                     new LoginActivityResultHandler(fragment, 0), contract);
         }
 
@@ -244,7 +243,7 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
     public final void onClick(View v) {
         // The header action opens AiDataMoreActivity through the fragment's
         // passwordChangeLauncher. Nothing happens if either the listener or the launcher is null.
-        if (Intrinsics.areEqual(v, (ImageView) this.getMViewBinding().header.action)) {
+        if (Intrinsics.areEqual(v, this.getMViewBinding().header.action)) {
             NavigationListener views = this.navigationListener;
             if (views != null) {
                 LoginFragment fragment = (LoginFragment) views;
@@ -318,7 +317,7 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
                     fragment.startLogin(entity);
                 }
             }
-        } else if (Intrinsics.areEqual(v, (ImageView) this.getMViewBinding().toggleAdvanced)) {
+        } else if (Intrinsics.areEqual(v, this.getMViewBinding().toggleAdvanced)) {
             // Flips the advanced detail section and points the arrow up while it is shown.
             boolean detailVisible = this.getMViewBinding().advancedDetailLayout.getVisibility() == View.VISIBLE;
             this.getMViewBinding().advancedDetailLayout.setVisibility(detailVisible ? View.GONE : View.VISIBLE);
