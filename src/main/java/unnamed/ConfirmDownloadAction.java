@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -73,7 +72,7 @@ public final class ConfirmDownloadAction implements Function1 {
                         // params; it is not attached there.
                         DownloadConfirmBinding binding = DownloadConfirmBinding.inflate(shareFolderBaseFragment.getLayoutInflater(),
                                 (ViewGroup) fragmentActivity.findViewById(android.R.id.content));
-                        DialogUtils.showCustomDialog(fragmentActivity, null, (LinearLayout) binding.root, shareFolderBaseFragment.getString(R.string.cancel),
+                        DialogUtils.showCustomDialog(fragmentActivity, null, binding.root, shareFolderBaseFragment.getString(R.string.cancel),
                                 new ClickListener(8), shareFolderBaseFragment.getString(R.string.ok),
                                 new DownloadConfirmCallback(binding, fragmentActivity, shareFolderBaseFragment, list, str2));
                     } else {

@@ -4,7 +4,6 @@ package unnamed;
 
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.R;
-import android.widget.LinearLayout;
 import android.view.ViewGroup;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -103,7 +102,7 @@ public final class ContinuationAction implements Function1 {
                     if (preferences != null ? preferences.getBoolean("KEY_DOWNLOAD_CONFIRM", true) : true) {
                         DownloadConfirmBinding binding = DownloadConfirmBinding.inflate(ezSyncBaseFragment.getLayoutInflater(),
                                 (ViewGroup) fragmentActivity.findViewById(android.R.id.content));
-                        DialogUtils.showCustomDialog(fragmentActivity, null, (LinearLayout) binding.root,
+                        DialogUtils.showCustomDialog(fragmentActivity, null, binding.root,
                                 ezSyncBaseFragment.getString(R.string.cancel), new ClickListener(8),
                                 ezSyncBaseFragment.getString(R.string.ok),
                                 new DownloadConfirmAction(binding, fragmentActivity, ezSyncBaseFragment, arrayList, 0));

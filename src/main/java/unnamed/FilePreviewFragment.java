@@ -6,12 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,14 +60,14 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+            RecyclerView recyclerView = binding.recyclerView;
             WindowInsetsHelper.setOnApplyWindowInsetsListener(recyclerView, new InsetsListener(14, 1));
             FilePreviewBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout mapContainer = (ConstraintLayout) binding2.mapContainer;
+            ConstraintLayout mapContainer = binding2.mapContainer;
             if (mapContainer != null) {
                 WindowInsetsHelper.setOnApplyWindowInsetsListener(mapContainer, new InsetsListener(4, 1));
             }
@@ -88,19 +85,19 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ApiServiceFactory.applyLinearLayout(1, (RecyclerView) binding3.recyclerView);
+                ApiServiceFactory.applyLinearLayout(1, binding3.recyclerView);
                 FilePreviewBinding binding4 = this.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) binding4.recyclerView).setAdapter(this.adapter);
+                binding4.recyclerView.setAdapter(this.adapter);
                 FilePreviewBinding binding5 = this.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) binding5.recyclerView).setItemAnimator(null);
+                binding5.recyclerView.setItemAnimator(null);
             }
         }
 
@@ -109,14 +106,14 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) binding6.backButton).setOnClickListener(v -> openPlaceInMaps());
+        binding6.backButton.setOnClickListener(v -> openPlaceInMaps());
 
         FilePreviewBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) binding7.toolbarHolder.actionIcon).setOnClickListener(v -> openPlaceInMaps());
+        binding7.toolbarHolder.actionIcon.setOnClickListener(v -> openPlaceInMaps());
 
         this.getFileInfoViewModel().cameraInfo.observe(this.getViewLifecycleOwner(), new ObserverAdapter(11, new ObserverListener(this, 0)));
         this.getFileInfoViewModel().settingsInfo.observe(this.getViewLifecycleOwner(), new ObserverAdapter(11, new ObserverListener(this, 1)));
@@ -132,7 +129,7 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout root = (ConstraintLayout) binding8.root;
+        ConstraintLayout root = binding8.root;
         return root;
     }
 
@@ -172,7 +169,7 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    requestManager.clear((ImageView) binding.thumbnailView);
+                    requestManager.clear(binding.thumbnailView);
                     RequestBuilder requestOptions = ((RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(streamUrl).dontTransform())
                             .listener(new ImageRequestListener(9, this));
                     this.getThumbnailViewModel();
@@ -183,7 +180,7 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    apply.into((ImageView) binding1.thumbnailView);
+                    apply.into(binding1.thumbnailView);
                     return;
                 }
                 FilePreviewBinding binding = this.binding;
@@ -191,7 +188,7 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) binding.placeholderImage).setImageResource(shareFile.getThumbnail());
+                binding.placeholderImage.setImageResource(shareFile.getThumbnail());
                 // Decide whether a server-side thumbnail can be requested for this file
                 boolean cond = true;
                 AppConfig appConfig = AppConfig.instance;
@@ -213,19 +210,19 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) binding0.placeholderImage).setVisibility(0);
+                    binding0.placeholderImage.setVisibility(0);
                     FilePreviewBinding binding1 = this.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) binding1.thumbnailView).setVisibility(8);
+                    binding1.thumbnailView.setVisibility(8);
                     FilePreviewBinding binding2 = this.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) binding2.progressBar).setVisibility(8);
+                    binding2.progressBar.setVisibility(8);
                     return;
                 }
                 String transcodedUrl = this.getThumbnailViewModel().getTranscodedUrl(shareFile);
@@ -236,7 +233,7 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                requestManager.clear((ImageView) binding3.thumbnailView);
+                requestManager.clear(binding3.thumbnailView);
                 if (shareFile.isEncryptedShareFolderFile()) {
                     resolvedUrl = new ShareFolderUrl(transcodedUrl, shareFile, 1440);
                 }
@@ -250,7 +247,7 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                apply.into((ImageView) binding4.thumbnailView);
+                apply.into(binding4.thumbnailView);
             }
         }
     }
@@ -268,13 +265,13 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((FragmentContainerView) binding.mapFragment).setVisibility(8);
+            binding.mapFragment.setVisibility(8);
             FilePreviewBinding binding1 = this.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) binding1.backButton).setVisibility(8);
+            binding1.backButton.setVisibility(8);
         } else {
             googleMap.setOnMapClickListener(new FinalListener(9));
             MarkerOptions markerOptions = new MarkerOptions();

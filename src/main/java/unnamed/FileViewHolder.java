@@ -27,18 +27,18 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
     public final void bindFile(ShareFolderFile shareFolderFile) {
         // The recycle bin is checked before isDirectory, so it always gets its own label and icon.
         if (shareFolderFile.isRecycleBin()) {
-            ((TextView) this.binding.nameText).setText(this.itemView.getContext().getString(R.string.label_recycle_bin));
-            ((TextView) this.binding.infoText).setVisibility(8);
-            ((ImageView) this.binding.thumbnailImage).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
+            this.binding.nameText.setText(this.itemView.getContext().getString(R.string.label_recycle_bin));
+            this.binding.infoText.setVisibility(8);
+            this.binding.thumbnailImage.setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
             return;
         }
         // Directories show no subtitle; a CIFS root gets its own icon instead of the folder one.
         if (shareFolderFile.isDirectory()) {
             FileBackupRecordBinding fileBackupRecordBinding = this.binding;
-            TextView textView = (TextView) fileBackupRecordBinding.nameText;
-            ImageView imageView = (ImageView) fileBackupRecordBinding.thumbnailImage;
+            TextView textView = fileBackupRecordBinding.nameText;
+            ImageView imageView = fileBackupRecordBinding.thumbnailImage;
             textView.setText(shareFolderFile.getFilename());
-            ((TextView) fileBackupRecordBinding.infoText).setVisibility(8);
+            fileBackupRecordBinding.infoText.setVisibility(8);
             if (shareFolderFile.isCifsRoot()) {
                 imageView.setImageResource(R.drawable.ic_file_thumbnail_cifs);
                 return;
@@ -52,9 +52,9 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
         // Subtitle reads as "modify time - size".
         String details = ApiServiceFactory.concat(modifyTimeMessage, " - ", shareFolderFile.getSizeMessage(context2));
         FileBackupRecordBinding fileBackupRecordBinding2 = this.binding;
-        TextView textView2 = (TextView) fileBackupRecordBinding2.nameText;
-        TextView textView3 = (TextView) fileBackupRecordBinding2.infoText;
-        ImageView imageView2 = (ImageView) fileBackupRecordBinding2.thumbnailImage;
+        TextView textView2 = fileBackupRecordBinding2.nameText;
+        TextView textView3 = fileBackupRecordBinding2.infoText;
+        ImageView imageView2 = fileBackupRecordBinding2.thumbnailImage;
         textView2.setText(shareFolderFile.getFilename());
         textView3.setText(details);
         // Set visible explicitly because recycled holders may have hidden it for a folder row.

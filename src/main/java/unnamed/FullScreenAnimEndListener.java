@@ -3,7 +3,6 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 
@@ -33,7 +32,7 @@ public final class FullScreenAnimEndListener extends AnimatorListenerAdapter {
          // The binding is null before the view is created or after it is destroyed; reaching here
          // then throws instead of silently skipping the hide.
          if (binding != null) {
-            ((ConstraintLayout)binding.bottomBar).setVisibility(8);
+            binding.bottomBar.setVisibility(8);
             return;
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -44,7 +43,7 @@ public final class FullScreenAnimEndListener extends AnimatorListenerAdapter {
          super.onAnimationEnd(animator);
          FullScreenBinding fullScreenBinding = activity.viewBinding;
          if (fullScreenBinding != null) {
-            ((ConstraintLayout)fullScreenBinding.topBar).setVisibility(8);
+            fullScreenBinding.topBar.setVisibility(8);
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

@@ -6,11 +6,9 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -76,7 +74,7 @@ public class FullScreenPageFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((ViewPager2) binding.viewPager).setUserInputEnabled(enabled);
+            binding.viewPager.setUserInputEnabled(enabled);
         }
     }
 
@@ -134,25 +132,25 @@ public class FullScreenPageFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ConstraintLayout) binding.topBar).setVisibility(0);
+                binding.topBar.setVisibility(0);
                 FullScreenBinding binding1 = screen.viewBinding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ConstraintLayout) binding1.topBar).animate().alpha(1.0F).setDuration(200L).setListener(null);
+                binding1.topBar.animate().alpha(1.0F).setDuration(200L).setListener(null);
                 FullScreenBinding binding2 = screen.viewBinding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ConstraintLayout) binding2.bottomBar).setVisibility(0);
+                binding2.bottomBar.setVisibility(0);
                 FullScreenBinding binding3 = screen.viewBinding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ConstraintLayout) binding3.bottomBar).animate().alpha(1.0F).setDuration(200L).setListener(null);
+                binding3.bottomBar.animate().alpha(1.0F).setDuration(200L).setListener(null);
                 Window window = screen.getWindow();
                 View decorView = screen.getWindow().getDecorView();
                 // WindowCompat picks the insets controller by API level.

@@ -3,11 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +64,7 @@ public final class ShareFolderAdapter extends ListAdapter<Object, RecyclerView.V
          // Title rows show only the filename and get no click listener, so tapping them does
          // nothing.
          if (holder instanceof TitleViewHolder) {
-            ((TextView)((TitleViewHolder)holder).binding.titleText).setText(file.getFilename());
+            ((TitleViewHolder)holder).binding.titleText.setText(file.getFilename());
          } else {
             String folderType;
             boolean showPath;
@@ -79,10 +75,10 @@ public final class ShareFolderAdapter extends ListAdapter<Object, RecyclerView.V
                // The recycle bin takes a localized label and fixed icon in place of its filename
                // and type icon.
                if (file.isRecycleBin()) {
-                  ((TextView)binding.nameText).setText(listHolder.itemView.getContext().getString(R.string.label_recycle_bin));
-                  ((ImageView)binding.iconImage).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
+                  binding.nameText.setText(listHolder.itemView.getContext().getString(R.string.label_recycle_bin));
+                  binding.iconImage.setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
                } else {
-                  ((TextView)binding.nameText).setText(file.getFilename());
+                  binding.nameText.setText(file.getFilename());
                   // CIFS and WORM roots take precedence over the folder-type icon, so a root's own
                   // type string is ignored.
                   if (file.isCifsRoot()) {
@@ -163,7 +159,7 @@ public final class ShareFolderAdapter extends ListAdapter<Object, RecyclerView.V
                      }
                   }
 
-                  ((ImageView)binding.iconImage).setImageResource(iconRes);
+                  binding.iconImage.setImageResource(iconRes);
                }
 
                // Only share_cifs, personal_cifs and favorite rows show a path line; the recycle
@@ -196,20 +192,20 @@ public final class ShareFolderAdapter extends ListAdapter<Object, RecyclerView.V
                }
 
                if (showPath) {
-                  ((TextView)binding.pathText).setText(file.getFilePath());
-                  ((TextView)binding.pathText).setVisibility(0);
+                  binding.pathText.setText(file.getFilePath());
+                  binding.pathText.setVisibility(0);
                } else {
-                  ((TextView)binding.pathText).setVisibility(8);
+                  binding.pathText.setVisibility(8);
                }
 
                // Favorites show the select area with the more icon instead of a checkbox; other
                // rows hide the whole area.
                if (Intrinsics.areEqual(file.getShareFolderType(), "favorite")) {
-                  ((ConstraintLayout)binding.selectLayout).setVisibility(0);
-                  ((AppCompatCheckBox)binding.checkBox).setVisibility(8);
-                  ((ImageView)binding.moreImage).setVisibility(0);
+                  binding.selectLayout.setVisibility(0);
+                  binding.checkBox.setVisibility(8);
+                  binding.moreImage.setVisibility(0);
                } else {
-                  ((ConstraintLayout)binding.selectLayout).setVisibility(8);
+                  binding.selectLayout.setVisibility(8);
                }
 
                // The holder is stored as a tag so the shared listener can find the clicked row's
@@ -217,13 +213,13 @@ public final class ShareFolderAdapter extends ListAdapter<Object, RecyclerView.V
                itemView.setTag(R.id.holder, holder);
                itemView.setOnClickListener(this);
                itemView.setOnLongClickListener(this);
-               ((ConstraintLayout)binding.selectLayout).setTag(R.id.holder, holder);
-               ((ConstraintLayout)binding.selectLayout).setOnClickListener(this);
+               binding.selectLayout.setTag(R.id.holder, holder);
+               binding.selectLayout.setOnClickListener(this);
             } else if (holder instanceof GridFolderViewHolder) {
                // Grid cells have no path line, no select area and no long-click; they share the
                // list icon table.
                GridFolderBinding gridBinding = ((GridFolderViewHolder)holder).binding;
-               ((TextView)gridBinding.nameText).setText(file.getFilename());
+               gridBinding.nameText.setText(file.getFilename());
                if (file.isCifsRoot()) {
                   iconRes = R.drawable.ic_file_thumbnail_cifs;
                } else if (file.isWormRoot()) {
@@ -299,7 +295,7 @@ public final class ShareFolderAdapter extends ListAdapter<Object, RecyclerView.V
                   }
                }
 
-               ((ImageView)gridBinding.icon).setImageResource(iconRes);
+               gridBinding.icon.setImageResource(iconRes);
                // Only a click listener is set; onLongClick is never attached here, so long press
                // has no effect on these rows.
                itemView.setTag(R.id.holder, holder);
@@ -427,14 +423,14 @@ public final class ShareFolderAdapter extends ListAdapter<Object, RecyclerView.V
                   throw null;
                }
 
-               ((RecyclerView)listBinding.recyclerView).addItemDecoration((DividerDecoration)decoration.getValue());
+               listBinding.recyclerView.addItemDecoration((DividerDecoration)decoration.getValue());
                listBinding = fragment.binding;
                if (listBinding == null) {
                   Intrinsics.l("mBinding");
                   throw null;
                }
 
-               ((RecyclerView)listBinding.recyclerView).setPadding(0, 0, 0, (int)ApiServiceFactory.toPixels(context, 1, 8.0F));
+               listBinding.recyclerView.setPadding(0, 0, 0, (int)ApiServiceFactory.toPixels(context, 1, 8.0F));
             } else {
                ShareFolderFileListBinding gridBinding = fragment.binding;
                if (gridBinding == null) {
@@ -442,14 +438,14 @@ public final class ShareFolderAdapter extends ListAdapter<Object, RecyclerView.V
                   throw null;
                }
 
-               ((RecyclerView)gridBinding.recyclerView).removeItemDecoration((DividerDecoration)decoration.getValue());
+               gridBinding.recyclerView.removeItemDecoration((DividerDecoration)decoration.getValue());
                gridBinding = fragment.binding;
                if (gridBinding == null) {
                   Intrinsics.l("mBinding");
                   throw null;
                }
 
-               ((RecyclerView)gridBinding.recyclerView).setPadding((int)ApiServiceFactory.toPixels(context, 1, 4.0F), 0, (int)ApiServiceFactory.toPixels(context, 1, 4.0F), (int)ApiServiceFactory.toPixels(context, 1, 8.0F));
+               gridBinding.recyclerView.setPadding((int)ApiServiceFactory.toPixels(context, 1, 4.0F), 0, (int)ApiServiceFactory.toPixels(context, 1, 4.0F), (int)ApiServiceFactory.toPixels(context, 1, 8.0F));
             }
          }
 
@@ -466,7 +462,7 @@ public final class ShareFolderAdapter extends ListAdapter<Object, RecyclerView.V
             throw null;
          }
 
-         ((RecyclerView)binding.recyclerView).setAdapter(fragment.getAdapter());
+         binding.recyclerView.setAdapter(fragment.getAdapter());
          fragment.scrollToPosition(position);
          ItemCountChangedListener modeListener = fragment.itemCountChangedListener;
          if (modeListener != null) {

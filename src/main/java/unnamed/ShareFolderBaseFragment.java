@@ -13,7 +13,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -165,7 +164,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         if (activity != null) {
             ConfirmOptionBinding binding = ConfirmOptionBinding.inflate(getLayoutInflater(),
                     (ViewGroup) activity.findViewById(android.R.id.content));
-            DialogUtils.showConfirm(activity, getString(R.string.confirmation), (LinearLayout) binding.root,
+            DialogUtils.showConfirm(activity, getString(R.string.confirmation), binding.root,
                     getString(R.string.cancel), new DismissListener(20), title,
                     new ConflictConfirmHandler(binding, activity, action, 2));
         }

@@ -7,12 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
@@ -74,7 +72,7 @@ public final class ShareFolderFragment extends FileListHost {
 
     @Override
     public final boolean isRefreshing() {
-        return ((SwipeRefreshLayout) this.binding.swipeRefresh).isRefreshing();
+        return this.binding.swipeRefresh.isRefreshing();
     }
 
     @Override
@@ -89,8 +87,8 @@ public final class ShareFolderFragment extends FileListHost {
 
     @Override
     public final void refresh() {
-        ((SwipeRefreshLayout) this.binding.swipeRefresh).setRefreshing(true);
-        ((EmptyViewBinding) this.binding.emptyView).root.setVisibility(8);
+        this.binding.swipeRefresh.setRefreshing(true);
+        this.binding.emptyView.root.setVisibility(8);
         // The load runs on the IO dispatcher in the view model's scope.
         CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getIO(), null, new TaskCoroutineLambda(7, this.viewModel), 2);
     }
@@ -107,7 +105,7 @@ public final class ShareFolderFragment extends FileListHost {
         if (i < 0 || i >= getAdapter().getItemCount()) {
             return;
         }
-        ((RecyclerView) this.binding.recyclerView).post(new ScrollRunnable(i, 7, this));
+        this.binding.recyclerView.post(new ScrollRunnable(i, 7, this));
     }
 
     @Override
@@ -159,16 +157,16 @@ public final class ShareFolderFragment extends FileListHost {
             // The span listener needs the span count in effect so full-width rows can take every
             // column.
             this.gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(spanCount, 5, this));
-            ((RecyclerView) this.binding.recyclerView).setLayoutManager(this.gridLayoutManager);
+            this.binding.recyclerView.setLayoutManager(this.gridLayoutManager);
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = ShareFolderFileListBinding.inflate(layoutInflater, viewGroup);
-        ((SwipeRefreshLayout) this.binding.swipeRefresh).setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
-        ((SwipeRefreshLayout) this.binding.swipeRefresh).setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
-        ((SwipeRefreshLayout) this.binding.swipeRefresh).setOnRefreshListener(new ListRefreshListener(this));
+        this.binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
+        this.binding.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
+        this.binding.swipeRefresh.setOnRefreshListener(new ListRefreshListener(this));
         setupLayoutManager();
         ShareFolderAdapter adapter = getAdapter();
         Context activity = getContext();
@@ -181,9 +179,9 @@ public final class ShareFolderFragment extends FileListHost {
             int color = context.getColor(R.color.colorDividerLine);
             ((DividerDecoration) lazy.getValue()).color = color;
         }
-        ((RecyclerView) this.binding.recyclerView).setAdapter(getAdapter());
-        ((RecyclerView) this.binding.recyclerView).addItemDecoration((DividerDecoration) lazy.getValue());
-        ((RecyclerView) this.binding.recyclerView).addOnScrollListener(new ScrollStateListener(3, this));
+        this.binding.recyclerView.setAdapter(getAdapter());
+        this.binding.recyclerView.addItemDecoration((DividerDecoration) lazy.getValue());
+        this.binding.recyclerView.addOnScrollListener(new ScrollStateListener(3, this));
         ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
         String canonicalName = IndexContentViewModel.class.getCanonicalName();
         if (canonicalName != null) {
@@ -194,7 +192,7 @@ public final class ShareFolderFragment extends FileListHost {
             // Loads data immediately after the observer is set up so the first result is
             // delivered.
             refresh();
-            return (ConstraintLayout) this.binding.root;
+            return this.binding.root;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }

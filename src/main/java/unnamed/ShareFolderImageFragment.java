@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import android.transition.TransitionManager;
 
@@ -19,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
-import com.velveza.aidata.plus.utilities.component.image.VelvezaPhotoView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -58,7 +56,7 @@ public class ShareFolderImageFragment extends FullScreenPageFragment implements 
 
     @Override
     public final void onNameChanged(String name) {
-        ((ShareFolderFileBinding)binding.fileInfo).name.setText(name);
+        binding.fileInfo.name.setText(name);
     }
 
     @Override
@@ -111,7 +109,7 @@ public class ShareFolderImageFragment extends FullScreenPageFragment implements 
                 // Clearing first drops any pending or previous request on the reused view before
                 // starting a new load.
                 Glide.with(ctx.getApplicationContext())
-                        .clear((VelvezaPhotoView) binding.photoView);
+                        .clear(binding.photoView);
 
                 Glide.with(ctx.getApplicationContext())
                         .asGif()
@@ -119,7 +117,7 @@ public class ShareFolderImageFragment extends FullScreenPageFragment implements 
                         .dontTransform()
                         .listener(new PreviewLoadListener(4, this))
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .into((VelvezaPhotoView) binding.photoView);
+                        .into(binding.photoView);
             }
             else {
                 showPlaceholder();
@@ -129,13 +127,13 @@ public class ShareFolderImageFragment extends FullScreenPageFragment implements 
         else if (ArraysKt.asList(new String[]{ "avif", "avifs", "avis" }).contains(file.getExtensionType().toLowerCase(Locale.ROOT)) && Build.VERSION.SDK_INT >= 31) {
             String url = ((ShareFolderImageViewModel) previewViewModel.getValue()).getTranscodedUrl(file);
             Glide.with(ctx.getApplicationContext())
-                    .clear((VelvezaPhotoView) binding.photoView);
+                    .clear(binding.photoView);
             Glide.with(ctx.getApplicationContext())
                     .load(url)
                     .dontTransform()
                     .listener(new ImageRequestListener(7, this))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .into((VelvezaPhotoView) binding.photoView);
+                    .into(binding.photoView);
         }
         else {
             showPlaceholder();
@@ -169,12 +167,12 @@ public class ShareFolderImageFragment extends FullScreenPageFragment implements 
 
     public final void applyOrientationLayout(int currentOrientation) {
         // Animates the swap between the landscape and portrait constraint sets.
-        TransitionManager.beginDelayedTransition(((ShareFolderFileBinding)binding.fileInfo).rootView, null);
+        TransitionManager.beginDelayedTransition(binding.fileInfo.rootView, null);
         if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-            ((ConstraintSet) expandedConstraints.getValue()).applyTo(((ShareFolderFileBinding)binding.fileInfo).rootView);
+            ((ConstraintSet) expandedConstraints.getValue()).applyTo(binding.fileInfo.rootView);
         }
         else {
-            ((ConstraintSet) collapsedConstraints.getValue()).applyTo(((ShareFolderFileBinding)binding.fileInfo).rootView);
+            ((ConstraintSet) collapsedConstraints.getValue()).applyTo(binding.fileInfo.rootView);
         }
     }
 
@@ -184,10 +182,10 @@ public class ShareFolderImageFragment extends FullScreenPageFragment implements 
      */
     public final void showPlaceholder() {
         PhotoPageBinding binding = this.binding;
-        ((VelvezaPhotoView) binding.photoView).setVisibility(View.GONE);
-        ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+        binding.photoView.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
 
-        ShareFolderFileBinding infoBinding = (ShareFolderFileBinding)binding.fileInfo;
+        ShareFolderFileBinding infoBinding = binding.fileInfo;
         infoBinding.rootView.setVisibility(View.VISIBLE);
 
         ShareFolderFile file = this.file;
@@ -212,25 +210,25 @@ public class ShareFolderImageFragment extends FullScreenPageFragment implements 
 
         ((ShareFolderImageViewModel) previewViewModel.getValue()).loadState.observe(getViewLifecycleOwner(), new ObserverAdapter(25, new SwitchLambda(13, this)));
 
-        ConstraintLayout infoRoot = ((ShareFolderFileBinding)binding.fileInfo).rootView;
+        ConstraintLayout infoRoot = binding.fileInfo.rootView;
         WindowInsetsHelper.setOnApplyWindowInsetsListener(infoRoot, InsetsHelper.paddingListener(infoRoot, "getRoot(...)", 5));
         // Applied once here so the first layout matches the current orientation before any
         // configuration change.
         applyOrientationLayout(getResources().getConfiguration().orientation);
 
         // Validated before assignment so min, mid and max zoom stay ordered at 1x, 5x and 10x.
-        ((VelvezaPhotoView)binding.photoView).setScaleLevels(1.0F, 5.0F, 10.0F);
-        ((VelvezaPhotoView)binding.photoView).setOnMatrixChangeListener(new PhotoLoadCallback(this));
-        ((VelvezaPhotoView)binding.photoView).setOnDrawFailedListener(new PhotoLoadCallback(this));
+        binding.photoView.setScaleLevels(1.0F, 5.0F, 10.0F);
+        binding.photoView.setOnMatrixChangeListener(new PhotoLoadCallback(this));
+        binding.photoView.setOnDrawFailedListener(new PhotoLoadCallback(this));
 
         // Loaded only after the view, observers and zoom levels are set up, since loading and its
         // listeners touch them.
         loadPreview();
-        ((VelvezaPhotoView)binding.photoView).setOnClickListener(this);
-        ((ConstraintLayout)binding.root).setOnClickListener(this);
-        ((ShareFolderFileBinding)binding.fileInfo).rootView.setOnClickListener(this);
-        ((ShareFolderFileBinding)binding.fileInfo).openWith.setOnClickListener(this);
+        binding.photoView.setOnClickListener(this);
+        binding.root.setOnClickListener(this);
+        binding.fileInfo.rootView.setOnClickListener(this);
+        binding.fileInfo.openWith.setOnClickListener(this);
 
-        return (ConstraintLayout) binding.root;
+        return binding.root;
     }
 }

@@ -107,7 +107,7 @@ public final class ShareFolderListFragment extends FileListHost {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        return ((SwipeRefreshLayout) b.swipeRefresh).isRefreshing();
+        return b.swipeRefresh.isRefreshing();
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class ShareFolderListFragment extends FileListHost {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((RecyclerView) b.recyclerView).post(new ScrollRunnable(position, 8, this));
+            b.recyclerView.post(new ScrollRunnable(position, 8, this));
         }
     }
 
@@ -339,7 +339,7 @@ public final class ShareFolderListFragment extends FileListHost {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((RecyclerView) b.recyclerView).setLayoutManager(layoutManager);
+        b.recyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
@@ -352,7 +352,7 @@ public final class ShareFolderListFragment extends FileListHost {
         this.binding = bobj;
 
         // Set swipe refresh colors
-        SwipeRefreshLayout sr = (SwipeRefreshLayout) bobj.swipeRefresh;
+        SwipeRefreshLayout sr = bobj.swipeRefresh;
         sr.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
 
         ShareFolderFileListBinding b = this.binding;
@@ -360,14 +360,14 @@ public final class ShareFolderListFragment extends FileListHost {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((SwipeRefreshLayout) b.swipeRefresh).setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
+        b.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
 
         ShareFolderFileListBinding b2 = this.binding;
         if (b2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((SwipeRefreshLayout) b2.swipeRefresh).setOnRefreshListener(new ListRefreshListener(this));
+        b2.swipeRefresh.setOnRefreshListener(new ListRefreshListener(this));
 
         // The grid span must be set up before the adapter is attached and the view model is
         // created.
@@ -395,7 +395,7 @@ public final class ShareFolderListFragment extends FileListHost {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        RecyclerView rv = (RecyclerView) b3.recyclerView;
+        RecyclerView rv = b3.recyclerView;
         ShareFolderListModel model4 = getListModel();
         LoadStateFooterAdapter adapter = new LoadStateFooterAdapter(new ShareFolderLambda(this, 2));
         RecyclerView.Adapter attached = model4.withLoadStateFooter(adapter);
@@ -406,7 +406,7 @@ public final class ShareFolderListFragment extends FileListHost {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((RecyclerView) b4.recyclerView).addItemDecoration(
+        b4.recyclerView.addItemDecoration(
                 (RecyclerView.ItemDecoration) this.itemDecoration.getValue()
         );
 
@@ -415,7 +415,7 @@ public final class ShareFolderListFragment extends FileListHost {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((RecyclerView) b5.recyclerView).addOnScrollListener(new ScrollStateListener(4, this));
+        b5.recyclerView.addOnScrollListener(new ScrollStateListener(4, this));
 
         // Read fragment arguments
         String path = "";
@@ -454,7 +454,7 @@ public final class ShareFolderListFragment extends FileListHost {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ConstraintLayout root = (ConstraintLayout) b6.root;
+        ConstraintLayout root = b6.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

@@ -5,15 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
@@ -123,26 +119,26 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
                         Intrinsics.l("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) shareFolderListBinding.recyclerView).addItemDecoration((RecyclerView.ItemDecoration) lazy.getValue());
+                    shareFolderListBinding.recyclerView.addItemDecoration((RecyclerView.ItemDecoration) lazy.getValue());
                     ShareFolderFileListBinding shareFolderListBinding2 = shareFolderListFragment.binding;
                     if (shareFolderListBinding2 == null) {
                         Intrinsics.l("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) shareFolderListBinding2.recyclerView).setPadding(0, (int) ApiServiceFactory.toPixels(mContext, 1, 8.0f), 0, (int) ApiServiceFactory.toPixels(mContext, 1, 8.0f));
+                    shareFolderListBinding2.recyclerView.setPadding(0, (int) ApiServiceFactory.toPixels(mContext, 1, 8.0f), 0, (int) ApiServiceFactory.toPixels(mContext, 1, 8.0f));
                 } else {
                     ShareFolderFileListBinding shareFolderListBinding3 = shareFolderListFragment.binding;
                     if (shareFolderListBinding3 == null) {
                         Intrinsics.l("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) shareFolderListBinding3.recyclerView).removeItemDecoration((RecyclerView.ItemDecoration) lazy.getValue());
+                    shareFolderListBinding3.recyclerView.removeItemDecoration((RecyclerView.ItemDecoration) lazy.getValue());
                     ShareFolderFileListBinding shareFolderListBinding4 = shareFolderListFragment.binding;
                     if (shareFolderListBinding4 == null) {
                         Intrinsics.l("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) shareFolderListBinding4.recyclerView).setPadding((int) ApiServiceFactory.toPixels(mContext, 1, 4.0f), (int) ApiServiceFactory.toPixels(mContext, 1, 8.0f), (int) ApiServiceFactory.toPixels(mContext, 1, 4.0f), (int) ApiServiceFactory.toPixels(mContext, 1, 8.0f));
+                    shareFolderListBinding4.recyclerView.setPadding((int) ApiServiceFactory.toPixels(mContext, 1, 4.0f), (int) ApiServiceFactory.toPixels(mContext, 1, 8.0f), (int) ApiServiceFactory.toPixels(mContext, 1, 4.0f), (int) ApiServiceFactory.toPixels(mContext, 1, 8.0f));
                 }
             }
             LinearLayoutManager linearLayoutManager = shareFolderListFragment.layoutManager;
@@ -154,7 +150,7 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
                 Intrinsics.l("mBinding");
                 throw null;
             }
-            ((RecyclerView) shareFolderListBinding5.recyclerView).setAdapter(shareFolderListFragment.getListModel());
+            shareFolderListBinding5.recyclerView.setAdapter(shareFolderListFragment.getListModel());
             shareFolderListFragment.scrollToPosition(mPosition);
             ItemCountChangedListener viewModeListener = shareFolderListFragment.itemCountChangedListener;
             if (viewModeListener != null) {
@@ -187,7 +183,7 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
                 Intrinsics.l("mBinding");
                 throw null;
             }
-            ((SwipeRefreshLayout) shareFolderListBinding.swipeRefresh).setEnabled(z);
+            shareFolderListBinding.swipeRefresh.setEnabled(z);
             SelectModeListener selectModeListener = shareFolderListFragment.selectModeChangedListener;
             if (selectModeListener != null) {
                 selectModeListener.onSelectModeChanged(i);
@@ -243,10 +239,10 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
             FileViewHolder viewHolder = (FileViewHolder) holder;
             FileBackupRecordBinding fileListItemBinding = viewHolder.binding;
             viewHolder.bindFile(shareFolderFile);
-            it = (AppCompatCheckBox) fileListItemBinding.selectCheckBox;
-            View selectLayout = (ConstraintLayout) fileListItemBinding.rootLayout;
-            View checkBox = (AppCompatCheckBox) fileListItemBinding.selectCheckBox;
-            View imageView = (ImageView) fileListItemBinding.thumbnailImage;
+            it = fileListItemBinding.selectCheckBox;
+            View selectLayout = fileListItemBinding.rootLayout;
+            View checkBox = fileListItemBinding.selectCheckBox;
+            View imageView = fileListItemBinding.thumbnailImage;
             it.setChecked(z);
             // Outside select mode the action image is shown and the checkbox is hidden with
             // INVISIBLE (4) rather than GONE (8), so the row keeps its width.
@@ -265,10 +261,10 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
             GridFileViewHolder viewHolder2= (GridFileViewHolder) holder;
             GridFileBinding fileGridItemBinding = viewHolder2.binding;
             viewHolder2.bindFile(shareFolderFile);
-            it = (AppCompatCheckBox) fileGridItemBinding.selectCheckBox;
-            View checkBox2 = (AppCompatCheckBox) fileGridItemBinding.selectCheckBox;
+            it = fileGridItemBinding.selectCheckBox;
+            View checkBox2 = fileGridItemBinding.selectCheckBox;
             it.setChecked(z);
-            ((LinearLayout) fileGridItemBinding.selectCover).setVisibility(z ? 0 : 8);
+            fileGridItemBinding.selectCover.setVisibility(z ? 0 : 8);
             if (this.itemSelectMode == 0) {
                 checkBox2.setVisibility(4);
             } else {
@@ -278,11 +274,11 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
             GridFolderViewHolder viewHolder3 =(GridFolderViewHolder) holder;
             GridFolderBinding folderGridItemBinding = viewHolder3.binding;
             if (shareFolderFile.isRecycleBin()) {
-                ((TextView) folderGridItemBinding.nameText).setText(viewHolder3.itemView.getContext().getString(R.string.label_recycle_bin));
-                ((ImageView) folderGridItemBinding.icon).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
+                folderGridItemBinding.nameText.setText(viewHolder3.itemView.getContext().getString(R.string.label_recycle_bin));
+                folderGridItemBinding.icon.setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
             } else {
-                TextView folderName = (TextView) folderGridItemBinding.nameText;
-                ImageView folderImage = (ImageView) folderGridItemBinding.icon;
+                TextView folderName = folderGridItemBinding.nameText;
+                ImageView folderImage = folderGridItemBinding.icon;
                 folderName.setText(shareFolderFile.getFilename());
                 if (shareFolderFile.isCifsRoot()) {
                     folderImage.setImageResource(R.drawable.ic_file_thumbnail_cifs);
@@ -290,11 +286,11 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
                     folderImage.setImageResource(R.drawable.ic_file_thumbnail_folder);
                 }
             }
-            it = (AppCompatCheckBox) folderGridItemBinding.selectCheckBox;
-            View checkBox3 = (AppCompatCheckBox) folderGridItemBinding.selectCheckBox;
-            View folderImage2 = (ImageView) folderGridItemBinding.icon;
+            it = folderGridItemBinding.selectCheckBox;
+            View checkBox3 = folderGridItemBinding.selectCheckBox;
+            View folderImage2 = folderGridItemBinding.icon;
             it.setChecked(z);
-            ((LinearLayout) folderGridItemBinding.selectCover).setVisibility(z ? 0 : 8);
+            folderGridItemBinding.selectCover.setVisibility(z ? 0 : 8);
             if (this.itemSelectMode == 0) {
                 folderImage2.setVisibility(0);
                 checkBox3.setVisibility(4);
@@ -428,7 +424,7 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
         if (shareFolderFile == null) {
             return false;
         }
-        ShareFolderFile item = (ShareFolderFile) shareFolderFile;
+        ShareFolderFile item = shareFolderFile;
         FileListHost itemLongClickHost = this.itemLongClickHost;
         if (itemLongClickHost != null) {
             IndexedPredicate indexedPredicate = itemLongClickHost.longClickListener;

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -123,26 +122,26 @@ public final class ShareFolderPickerAdapter extends PagingDataAdapter<Object, Re
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) binding.recyclerView).addItemDecoration((RecyclerView.ItemDecoration) spacingDecoration.getValue());
+                    binding.recyclerView.addItemDecoration((RecyclerView.ItemDecoration) spacingDecoration.getValue());
                     ShareFolderFileListBinding binding2 = bindingFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) binding2.recyclerView).setPadding(0, (int) ApiServiceFactory.applyDimension(context, 1, (float) 8), 0, (int) ApiServiceFactory.applyDimension(context, 1, (float) 8));
+                    binding2.recyclerView.setPadding(0, (int) ApiServiceFactory.applyDimension(context, 1, (float) 8), 0, (int) ApiServiceFactory.applyDimension(context, 1, (float) 8));
                 } else {
                     ShareFolderFileListBinding binding = bindingFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) binding.recyclerView).removeItemDecoration((RecyclerView.ItemDecoration) spacingDecoration.getValue());
+                    binding.recyclerView.removeItemDecoration((RecyclerView.ItemDecoration) spacingDecoration.getValue());
                     ShareFolderFileListBinding binding2 = bindingFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) binding2.recyclerView).setPadding((int) ApiServiceFactory.applyDimension(context, 1, (float) 4), (int) ApiServiceFactory.applyDimension(context, 1, (float) 8), (int) ApiServiceFactory.applyDimension(context, 1, (float) 4), (int) ApiServiceFactory.applyDimension(context, 1, (float) 8));
+                    binding2.recyclerView.setPadding((int) ApiServiceFactory.applyDimension(context, 1, (float) 4), (int) ApiServiceFactory.applyDimension(context, 1, (float) 8), (int) ApiServiceFactory.applyDimension(context, 1, (float) 4), (int) ApiServiceFactory.applyDimension(context, 1, (float) 8));
                 }
             }
             ModeIconListener modeListener = bindingFragment.viewModeListener;
@@ -199,16 +198,16 @@ public final class ShareFolderPickerAdapter extends PagingDataAdapter<Object, Re
             boolean selected = getSelectedFiles().contains(fileItem);
             boolean isTitle = holder instanceof TitleViewHolder;
             if (isTitle) {
-                ((TextView) ((TitleViewHolder) holder).binding.titleText).setText(fileItem.getFilename());
+                ((TitleViewHolder) holder).binding.titleText.setText(fileItem.getFilename());
             } else if (!(holder instanceof SectionViewHolder)) {
                 if (holder instanceof FileViewHolder) {
                     FileViewHolder fileViewHolder = (FileViewHolder) holder;
                     FileBackupRecordBinding binding = fileViewHolder.binding;
                     fileViewHolder.bindFile(fileItem);
-                    CompoundButton compoundButton = (AppCompatCheckBox) binding.selectCheckBox;
-                    ImageView imageView = (ImageView) binding.thumbnailImage;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) binding.rootLayout;
-                    AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) binding.selectCheckBox;
+                    CompoundButton compoundButton = binding.selectCheckBox;
+                    ImageView imageView = binding.thumbnailImage;
+                    ConstraintLayout constraintLayout = binding.rootLayout;
+                    AppCompatCheckBox appCompatCheckBox = binding.selectCheckBox;
                     compoundButton.setChecked(selected);
                     // Single mode hides the checkbox but keeps its space, so rows do not shift
                     // between modes.
@@ -236,11 +235,11 @@ public final class ShareFolderPickerAdapter extends PagingDataAdapter<Object, Re
                     GridFileViewHolder gridFileViewHolder = (GridFileViewHolder) holder;
                     GridFileBinding binding = gridFileViewHolder.binding;
                     gridFileViewHolder.bindFile(fileItem);
-                    CompoundButton compoundButton = (AppCompatCheckBox) binding.selectCheckBox;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) binding.thumbnailLayout;
-                    AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) binding.selectCheckBox;
+                    CompoundButton compoundButton = binding.selectCheckBox;
+                    ConstraintLayout constraintLayout = binding.thumbnailLayout;
+                    AppCompatCheckBox appCompatCheckBox = binding.selectCheckBox;
                     compoundButton.setChecked(selected);
-                    LinearLayout linearLayout2 = (LinearLayout) binding.selectCover;
+                    LinearLayout linearLayout2 = binding.selectCover;
                     if (selected) {
                         i = 0;
                     }
@@ -264,12 +263,12 @@ public final class ShareFolderPickerAdapter extends PagingDataAdapter<Object, Re
                     ListFolderViewHolder listFolderViewHolder = (ListFolderViewHolder) holder;
                     FileBackupRecordBinding binding = listFolderViewHolder.binding;
                     if (fileItem.isRecycleBin()) {
-                        ((TextView) binding.nameText).setText(listFolderViewHolder.itemView.getContext().getString(R.string.label_recycle_bin));
-                        ((ImageView) binding.thumbnailImage).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
-                        ((TextView) binding.infoText).setVisibility(8);
+                        binding.nameText.setText(listFolderViewHolder.itemView.getContext().getString(R.string.label_recycle_bin));
+                        binding.thumbnailImage.setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
+                        binding.infoText.setVisibility(8);
                     } else {
-                        ((TextView) binding.nameText).setText(fileItem.getFilename());
-                        ((TextView) binding.infoText).setVisibility(8);
+                        binding.nameText.setText(fileItem.getFilename());
+                        binding.infoText.setVisibility(8);
                         int drawable;
                         // A CIFS-root icon comes before a WORM-root icon, and both come before the
                         // share-folder type. An unknown type gets the generic folder icon.
@@ -315,13 +314,13 @@ public final class ShareFolderPickerAdapter extends PagingDataAdapter<Object, Re
                         } else {
                             drawable = R.drawable.ic_file_thumbnail_cifs;
                         }
-                        ((ImageView) binding.thumbnailImage).setImageResource(drawable);
+                        binding.thumbnailImage.setImageResource(drawable);
                     }
-                    CompoundButton compoundButton = (AppCompatCheckBox) binding.selectCheckBox;
-                    AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) binding.selectCheckBox;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) binding.rootLayout;
+                    CompoundButton compoundButton = binding.selectCheckBox;
+                    AppCompatCheckBox appCompatCheckBox2 = binding.selectCheckBox;
+                    ConstraintLayout constraintLayout2 = binding.rootLayout;
                     compoundButton.setChecked(selected);
-                    ((ImageView) binding.thumbnailImage).setVisibility(selectionMode == 2 ? 0 : 8);
+                    binding.thumbnailImage.setVisibility(selectionMode == 2 ? 0 : 8);
                     appCompatCheckBox2.setVisibility(0);
                     constraintLayout2.setVisibility(0);
                     // Single mode shows the folder icon and keeps the checkbox's space, as file
@@ -345,10 +344,10 @@ public final class ShareFolderPickerAdapter extends PagingDataAdapter<Object, Re
                     GridFolderViewHolder gridFolderViewHolder = (GridFolderViewHolder) holder;
                     GridFolderBinding binding = gridFolderViewHolder.binding;
                     if (fileItem.isRecycleBin()) {
-                        ((TextView) binding.nameText).setText(gridFolderViewHolder.itemView.getContext().getString(R.string.label_recycle_bin));
-                        ((ImageView) binding.icon).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
+                        binding.nameText.setText(gridFolderViewHolder.itemView.getContext().getString(R.string.label_recycle_bin));
+                        binding.icon.setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
                     } else {
-                        ((TextView) binding.nameText).setText(fileItem.getFilename());
+                        binding.nameText.setText(fileItem.getFilename());
                         int drawable;
                         if (!fileItem.isCifsRoot()) {
                             if (fileItem.isWormRoot()) {
@@ -391,13 +390,13 @@ public final class ShareFolderPickerAdapter extends PagingDataAdapter<Object, Re
                         } else {
                             drawable = R.drawable.ic_file_thumbnail_cifs;
                         }
-                        ((ImageView) binding.icon).setImageResource(drawable);
+                        binding.icon.setImageResource(drawable);
                     }
-                    CompoundButton compoundButton = (AppCompatCheckBox) binding.selectCheckBox;
-                    LinearLayout linearLayout3 = (LinearLayout) binding.selectCover;
-                    ImageView imageView2 = (ImageView) binding.icon;
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) binding.selectLayout;
-                    AppCompatCheckBox appCompatCheckBox3 = (AppCompatCheckBox) binding.selectCheckBox;
+                    CompoundButton compoundButton = binding.selectCheckBox;
+                    LinearLayout linearLayout3 = binding.selectCover;
+                    ImageView imageView2 = binding.icon;
+                    ConstraintLayout constraintLayout3 = binding.selectLayout;
+                    AppCompatCheckBox appCompatCheckBox3 = binding.selectCheckBox;
                     compoundButton.setChecked(selected);
                     // In single mode the thumbnail is shown and the checkbox and overlay are
                     // hidden.
@@ -548,8 +547,8 @@ public final class ShareFolderPickerAdapter extends PagingDataAdapter<Object, Re
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof FileViewHolder) {
             FileBackupRecordBinding binding = ((FileViewHolder) holder).binding;
-            ((ConstraintLayout) binding.rootLayout).setTag(R.id.holder, null);
-            ((ConstraintLayout) binding.rootLayout).setOnClickListener(null);
+            binding.rootLayout.setTag(R.id.holder, null);
+            binding.rootLayout.setOnClickListener(null);
         }
     }
 

@@ -8,12 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
@@ -70,19 +68,19 @@ public class ShareFolderPickerFolderFragment extends FileListHost {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding = null;
         }
-        ((SwipeRefreshLayout) shareFolderListBinding.swipeRefresh).setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
+        shareFolderListBinding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
         ShareFolderFileListBinding shareFolderListBinding2 = this.binding;
         if (shareFolderListBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding2 = null;
         }
-        ((SwipeRefreshLayout) shareFolderListBinding2.swipeRefresh).setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
+        shareFolderListBinding2.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
         ShareFolderFileListBinding shareFolderListBinding3 = this.binding;
         if (shareFolderListBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding3 = null;
         }
-        ((SwipeRefreshLayout) shareFolderListBinding3.swipeRefresh).setOnRefreshListener(new ShareFolderRefreshListener(this));
+        shareFolderListBinding3.swipeRefresh.setOnRefreshListener(new ShareFolderRefreshListener(this));
         setupGridLayout();
         ShareFolderPickerAdapter shareModel = getShareModel();
         Context context = getContext();
@@ -166,17 +164,17 @@ public class ShareFolderPickerFolderFragment extends FileListHost {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding4 = null;
         }
-        ((RecyclerView) shareFolderListBinding4.recyclerView).setAdapter(getShareModel().withLoadStateFooter(new LoadStateFooterAdapter(new ShareFolderFactory(this, 2))));
+        shareFolderListBinding4.recyclerView.setAdapter(getShareModel().withLoadStateFooter(new LoadStateFooterAdapter(new ShareFolderFactory(this, 2))));
         ShareFolderFileListBinding shareFolderListBinding5 = this.binding;
         if (shareFolderListBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding5 = null;
         }
-        ((RecyclerView) shareFolderListBinding5.recyclerView).addItemDecoration((RecyclerView.ItemDecoration) this.spacingDecoration.getValue());
+        shareFolderListBinding5.recyclerView.addItemDecoration((RecyclerView.ItemDecoration) this.spacingDecoration.getValue());
         refresh();
         ShareFolderFileListBinding shareFolderListBinding6 = this.binding;
         if (shareFolderListBinding6 != null) {
-            return (ConstraintLayout) shareFolderListBinding6.root;
+            return shareFolderListBinding6.root;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         return null;
@@ -197,7 +195,7 @@ public class ShareFolderPickerFolderFragment extends FileListHost {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 shareFolderListBinding = null;
             }
-            ((RecyclerView) shareFolderListBinding.recyclerView).setLayoutManager(this.layoutManager);
+            shareFolderListBinding.recyclerView.setLayoutManager(this.layoutManager);
         }
     }
 
@@ -269,7 +267,7 @@ public class ShareFolderPickerFolderFragment extends FileListHost {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding = null;
         }
-        return ((SwipeRefreshLayout) shareFolderListBinding.swipeRefresh).isRefreshing();
+        return shareFolderListBinding.swipeRefresh.isRefreshing();
     }
 
     @Override
@@ -357,7 +355,7 @@ public class ShareFolderPickerFolderFragment extends FileListHost {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding = null;
         }
-        ((RecyclerView) shareFolderListBinding.recyclerView).post(new ScrollRunnable(position, 9, this));
+        shareFolderListBinding.recyclerView.post(new ScrollRunnable(position, 9, this));
     }
 
     @Override

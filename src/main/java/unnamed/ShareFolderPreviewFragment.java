@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import android.transition.TransitionManager;
 
@@ -21,7 +19,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
-import com.velveza.aidata.plus.utilities.component.image.VelvezaSubsamplingScaleImageView;
 
 import java.io.File;
 
@@ -149,21 +146,21 @@ public final class ShareFolderPreviewFragment extends FullScreenPageFragment imp
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).setVisibility(8);
+        fileBackupFailedBinding.imageView.setVisibility(8);
 
         fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ProgressBar) fileBackupFailedBinding.progressBar).setVisibility(8);
+        fileBackupFailedBinding.progressBar.setVisibility(8);
 
         fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) fileBackupFailedBinding.placeholderText).setVisibility(8);
+        fileBackupFailedBinding.placeholderText.setVisibility(8);
 
         fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
@@ -236,13 +233,13 @@ public final class ShareFolderPreviewFragment extends FullScreenPageFragment imp
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).isImageLoaded()) {
+                if (fileBackupFailedBinding.imageView.isImageLoaded()) {
                     fileBackupFailedBinding = this.binding;
                     if (fileBackupFailedBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).getScale() <= ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).getMinScale()) {
+                    if (fileBackupFailedBinding.imageView.getScale() <= fileBackupFailedBinding.imageView.getMinScale()) {
                         shouldShowInfo = true;
                     }
                 }
@@ -253,7 +250,7 @@ public final class ShareFolderPreviewFragment extends FullScreenPageFragment imp
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) fileBackupFailedBinding.infoText).setVisibility(shouldShowInfo ? 0 : 8);
+        fileBackupFailedBinding.infoText.setVisibility(shouldShowInfo ? 0 : 8);
     }
 
     @Override
@@ -306,35 +303,35 @@ public final class ShareFolderPreviewFragment extends FullScreenPageFragment imp
                 }
                 // Image listeners are attached only on the preview path, so placeholder pages
                 // never get load or scale callbacks.
-                ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) fileBackupFailedBinding.messageLayout, new PreviewCallbacks(this));
+                ViewCompat.setOnApplyWindowInsetsListener(fileBackupFailedBinding.messageLayout, new PreviewCallbacks(this));
 
                 fileBackupFailedBinding = this.binding;
                 if (fileBackupFailedBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).setDoubleTapZoomDuration(200);
+                fileBackupFailedBinding.imageView.setDoubleTapZoomDuration(200);
 
                 fileBackupFailedBinding = this.binding;
                 if (fileBackupFailedBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).setOnImageScaleChangedListener(new PreviewCallbacks(this));
+                fileBackupFailedBinding.imageView.setOnImageScaleChangedListener(new PreviewCallbacks(this));
 
                 fileBackupFailedBinding = this.binding;
                 if (fileBackupFailedBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).setOnImageLoadedListener(new PreviewCallbacks(this));
+                fileBackupFailedBinding.imageView.setOnImageLoadedListener(new PreviewCallbacks(this));
 
                 fileBackupFailedBinding = this.binding;
                 if (fileBackupFailedBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).setOnImageLoadErrorListener(new PreviewCallbacks(this));
+                fileBackupFailedBinding.imageView.setOnImageLoadErrorListener(new PreviewCallbacks(this));
 
                 loadPreview();
             }
@@ -345,14 +342,14 @@ public final class ShareFolderPreviewFragment extends FullScreenPageFragment imp
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).setOnClickListener(this);
+        fileBackupFailedBinding.imageView.setOnClickListener(this);
 
         fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ConstraintLayout) fileBackupFailedBinding.root).setOnClickListener(this);
+        fileBackupFailedBinding.root.setOnClickListener(this);
 
         fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
@@ -375,7 +372,7 @@ public final class ShareFolderPreviewFragment extends FullScreenPageFragment imp
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) fileBackupFailedBinding.root;
+        ConstraintLayout constraintLayout2 = fileBackupFailedBinding.root;
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
         return constraintLayout2;
     }
@@ -398,14 +395,14 @@ public final class ShareFolderPreviewFragment extends FullScreenPageFragment imp
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) fileBackupFailedBinding.placeholderText).setVisibility(8);
+        fileBackupFailedBinding.placeholderText.setVisibility(8);
 
         ShareFolderPreviewBinding fileBackupFailedBinding2 = this.binding;
         if (fileBackupFailedBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) fileBackupFailedBinding2.infoText).setVisibility(8);
+        fileBackupFailedBinding2.infoText.setVisibility(8);
     }
 
     @Override
@@ -454,7 +451,7 @@ public final class ShareFolderPreviewFragment extends FullScreenPageFragment imp
                 }
                 // Preloading restarts only when the image is not yet loaded, to resume work
                 // cancelled in onPause.
-                if (!((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding2.imageView).isImageLoaded()) {
+                if (!fileBackupFailedBinding2.imageView.isImageLoaded()) {
                     getPreviewViewModel().startPreloading(file);
                     return;
                 }

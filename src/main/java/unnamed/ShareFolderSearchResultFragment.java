@@ -10,11 +10,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.PopupMenu;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -151,7 +149,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
         if (searchActivity != null) {
             String filename = current.getFilename();
             searchActivity.keyword = filename;
-            ((EditText) searchActivity.getBinding().searchInput).setText(filename);
+            searchActivity.getBinding().searchInput.setText(filename);
             searchActivity.hideKeyboard();
         }
         ShareFolderFile top = (ShareFolderFile) mViewModel.getBackStack().peek();
@@ -241,21 +239,21 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
                 } else {
                     isCompressed = false;
                 }
-                Menu menu = ((Toolbar) searchActivity.getBinding().selectToolbar).getMenu();
+                Menu menu = searchActivity.getBinding().selectToolbar.getMenu();
                 if (menu != null) {
                     MenuItem item = menu.findItem(R.id.extract);
                     if (item != null) {
                         item.setVisible(isCompressed);
                     }
                 }
-                Menu menu1 = ((Toolbar) searchActivity.getBinding().selectToolbar).getMenu();
+                Menu menu1 = searchActivity.getBinding().selectToolbar.getMenu();
                 if (menu1 != null) {
                     MenuItem item = menu1.findItem(R.id.extract_to);
                     if (item != null) {
                         item.setVisible(isCompressed);
                     }
                 }
-                Menu menu2 = ((Toolbar) searchActivity.getBinding().selectToolbar).getMenu();
+                Menu menu2 = searchActivity.getBinding().selectToolbar.getMenu();
                 if (menu2 != null) {
                     MenuItem item = menu2.findItem(R.id.extract_in_directory);
                     if (item != null) {
@@ -268,7 +266,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
                     // The title is built from the first selected item. For example, a selection of
                     // "photos.zip" gives the extract-to label followed by " photos".
                     String title = getString(R.string.action_extract_to) + " " + fileNameExcludingExtension;
-                    Menu menu3 = ((Toolbar) searchActivity.getBinding().selectToolbar).getMenu();
+                    Menu menu3 = searchActivity.getBinding().selectToolbar.getMenu();
                     if (menu3 != null) {
                         MenuItem item = menu3.findItem(R.id.extract_in_directory);
                         if (item != null) {
@@ -281,14 +279,14 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
         // Upload and folder creation are not offered at the search results root
         boolean notSearchRoot = !Objects.equals(
                 ((ShareFolderFile) mViewModel.getBackStack().peek()).getShareFolderType(), "search");
-        Menu toolbarMenu = ((Toolbar) searchActivity.getBinding().normalToolbar).getMenu();
+        Menu toolbarMenu = searchActivity.getBinding().normalToolbar.getMenu();
         if (toolbarMenu != null) {
             MenuItem item = toolbarMenu.findItem(R.id.upload);
             if (item != null) {
                 item.setVisible(notSearchRoot);
             }
         }
-        Menu toolbarMenu1 = ((Toolbar) searchActivity.getBinding().normalToolbar).getMenu();
+        Menu toolbarMenu1 = searchActivity.getBinding().normalToolbar.getMenu();
         if (toolbarMenu1 != null) {
             MenuItem item = toolbarMenu1.findItem(R.id.create_folder);
             if (item != null) {
@@ -298,7 +296,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
         ShareFolderListFragment fragment1 = this.listFragment;
         int modeIcon = fragment1 != null && fragment1.isListMode() ? R.drawable.ic_menu_mode_list
                 : R.drawable.ic_menu_mode_grid;
-        Menu toolbarMenu2 = ((Toolbar) searchActivity.getBinding().normalToolbar).getMenu();
+        Menu toolbarMenu2 = searchActivity.getBinding().normalToolbar.getMenu();
         if (toolbarMenu2 != null) {
             MenuItem item = toolbarMenu2.findItem(R.id.mode);
             if (item != null) {
@@ -308,7 +306,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
         ShareFolderListFragment fragment2 = this.listFragment;
         int whiteModeIcon = fragment2 != null && fragment2.isListMode() ? R.drawable.ic_menu_mode_list_white
                 : R.drawable.ic_menu_mode_grid_white;
-        Menu selectionMenu = ((Toolbar) searchActivity.getBinding().selectToolbar).getMenu();
+        Menu selectionMenu = searchActivity.getBinding().selectToolbar.getMenu();
         if (selectionMenu != null) {
             MenuItem item = selectionMenu.findItem(R.id.mode);
             if (item != null) {
@@ -317,7 +315,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
         }
         ShareFolderListFragment fragment3 = this.listFragment;
         boolean selectAllVisible = !(fragment3 != null ? fragment3.isAllSelected() : false);
-        Menu selectionMenu1 = ((Toolbar) searchActivity.getBinding().selectToolbar).getMenu();
+        Menu selectionMenu1 = searchActivity.getBinding().selectToolbar.getMenu();
         if (selectionMenu1 != null) {
             MenuItem item = selectionMenu1.findItem(R.id.select_all);
             if (item != null) {
@@ -330,7 +328,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
         // A toolbar that has no menu, or a menu missing an item, is skipped without error at every
         // step of this method.
         boolean ezSyncSupported = AppUtils.isNewerVersion("3.2.0.A000", AppConfig.firmwareVersion());
-        Menu selectionMenu2 = ((Toolbar) searchActivity.getBinding().selectToolbar).getMenu();
+        Menu selectionMenu2 = searchActivity.getBinding().selectToolbar.getMenu();
         if (selectionMenu2 != null) {
             MenuItem item = selectionMenu2.findItem(R.id.copy_to_ez_sync);
             if (item != null) {
@@ -355,7 +353,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
         // hidden earlier in this method (extract, upload, and so on) stays hidden even when the
         // rule would allow it.
         if (fragment4.isSelectionMode()) {
-            Menu menu = ((Toolbar) searchActivity2.getBinding().selectToolbar).getMenu();
+            Menu menu = searchActivity2.getBinding().selectToolbar.getMenu();
             if (menu == null) {
                 return;
             }
@@ -495,7 +493,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
         } else {
             // Outside select mode only the main toolbar is changed. Upload and create-folder may
             // already be hidden at the search root, and the checks keep them hidden.
-            Menu menu = ((Toolbar) searchActivity2.getBinding().normalToolbar).getMenu();
+            Menu menu = searchActivity2.getBinding().normalToolbar.getMenu();
             if (menu == null) {
                 return;
             }
@@ -612,7 +610,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
                 dialog.show();
             }
         }
-        ConstraintLayout layout = (ConstraintLayout) mBinding.root;
+        ConstraintLayout layout = mBinding.root;
         return layout;
     }
 
@@ -960,7 +958,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
                         ShareFolderSearchActivity searchActivity = (ShareFolderSearchActivity) activity;
                         ShareFolderListFragment fragment3 = this.listFragment;
                         int count = fragment3 != null ? fragment3.getTotalCount() : 0;
-                        ((Toolbar) searchActivity.getBinding().selectToolbar).setTitle(String.valueOf(count));
+                        searchActivity.getBinding().selectToolbar.setTitle(String.valueOf(count));
                     }
                     updateMenuItems();
                     return true;
@@ -1174,7 +1172,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
         if (searchActivity != null) {
             ShareFolderListFragment fragment = this.listFragment;
             int count = fragment != null ? fragment.getTotalCount() : 0;
-            ((Toolbar) searchActivity.getBinding().selectToolbar).setTitle(String.valueOf(count));
+            searchActivity.getBinding().selectToolbar.setTitle(String.valueOf(count));
             updateMenuItems();
         }
     }

@@ -5,9 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
@@ -60,7 +57,7 @@ public final class ShareFolderVideoInfoFragment extends ContentFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView fileList = (RecyclerView) shareFolderRepository.list;
+            RecyclerView fileList = shareFolderRepository.list;
             InsetsListener insetsListener = new InsetsListener(14, 1);
             WindowInsetsHelper.setOnApplyWindowInsetsListener(fileList, insetsListener);
         } else {
@@ -69,7 +66,7 @@ public final class ShareFolderVideoInfoFragment extends ContentFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout contentLayout = (ConstraintLayout) shareFolderRepository.header;
+            ConstraintLayout contentLayout = shareFolderRepository.header;
             if (contentLayout != null) {
                 InsetsListener insetsListener = new InsetsListener(13, 1);
                 WindowInsetsHelper.setOnApplyWindowInsetsListener(contentLayout, insetsListener);
@@ -91,19 +88,19 @@ public final class ShareFolderVideoInfoFragment extends ContentFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ApiServiceFactory.applyLinearLayout(1, (RecyclerView) shareFolderRepository.list);
+                ApiServiceFactory.applyLinearLayout(1, shareFolderRepository.list);
                 FileDetailBinding shareFolderRepository2 = this.binding;
                 if (shareFolderRepository2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) shareFolderRepository2.list).setAdapter(this.adapter);
+                shareFolderRepository2.list.setAdapter(this.adapter);
                 FileDetailBinding shareFolderRepository3 = this.binding;
                 if (shareFolderRepository3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) shareFolderRepository3.list).setItemAnimator(null);
+                shareFolderRepository3.list.setItemAnimator(null);
             }
         }
         FileDetailBinding shareFolderRepository4 = this.binding;
@@ -112,7 +109,7 @@ public final class ShareFolderVideoInfoFragment extends ContentFragment {
             throw null;
         }
         // Play (DispatchClickListener 19, as the local video page's).
-        ((TextView) shareFolderRepository4.play).setOnClickListener(new DispatchClickListener(19, this));
+        shareFolderRepository4.play.setOnClickListener(new DispatchClickListener(19, this));
         ((SharePreviewViewModel) lazyViewModel.getValue()).state.observe(getViewLifecycleOwner(), new ObserverAdapter(11, new VideoInfoHandler(this, 0)));
         ((ShareFolderImageViewModel) this.thumbnailViewModel.getValue()).loadState.observe(getViewLifecycleOwner(), new ObserverAdapter(11, new VideoInfoHandler(this, 1)));
         ShareFolderFile shareFolderFile2 = folderFile;
@@ -127,7 +124,7 @@ public final class ShareFolderVideoInfoFragment extends ContentFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) shareFolderRepository5.rootView;
+        ConstraintLayout constraintLayout = shareFolderRepository5.rootView;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
@@ -144,7 +141,7 @@ public final class ShareFolderVideoInfoFragment extends ContentFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) shareFolderRepository.thumbnail).setImageResource(shareFolderFile.getThumbnail());
+            shareFolderRepository.thumbnail.setImageResource(shareFolderFile.getThumbnail());
             AppConfig.instance.refresh();
             String version = AppConfig.firmwareVersion();
             boolean isVersionNewer = AppUtils.isNewerVersion("4.0.0.A000", version);
@@ -167,19 +164,19 @@ public final class ShareFolderVideoInfoFragment extends ContentFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) shareFolderRepository2.thumbnail).setVisibility(0);
+                shareFolderRepository2.thumbnail.setVisibility(0);
                 FileDetailBinding shareFolderRepository3 = this.binding;
                 if (shareFolderRepository3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) shareFolderRepository3.preview).setVisibility(8);
+                shareFolderRepository3.preview.setVisibility(8);
                 FileDetailBinding shareFolderRepository4 = this.binding;
                 if (shareFolderRepository4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) shareFolderRepository4.progressBar).setVisibility(8);
+                shareFolderRepository4.progressBar.setVisibility(8);
                 return;
             }
             Context context = getContext();
@@ -196,7 +193,7 @@ public final class ShareFolderVideoInfoFragment extends ContentFragment {
                 }
                 // Clearing first stops an earlier request for this view from finishing into it
                 // after the new one starts.
-                requestManager.clear((ImageView) shareFolderRepository5.preview);
+                requestManager.clear(shareFolderRepository5.preview);
                 // Encrypted files load through a ShareFolderUrl wrapping the url and the file;
                 // other files load the plain url.
                 RequestBuilder request = ((RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext())
@@ -211,7 +208,7 @@ public final class ShareFolderVideoInfoFragment extends ContentFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                builder.into((ImageView) shareFolderRepository6.preview);
+                builder.into(shareFolderRepository6.preview);
             }
         }
     }

@@ -132,7 +132,7 @@ public final class ShareTaskHandler implements Function1 {
                         }
                         shareReceiverActivity.pendingDialog = DialogUtils.showProgressDialog(shareReceiverActivity, "", shareReceiverActivity.progressView, shareReceiverActivity.getString(R.string.cancel), new ActivityActionListener(shareReceiverActivity, 1));
                         ShareTaskWorker shareTaskWorker = ShareTaskWorker.INSTANCE;
-                        QueuedUploadTask strategy = (QueuedUploadTask) ShareTaskWorker.strategy.getValue();
+                        QueuedUploadTask strategy = ShareTaskWorker.strategy.getValue();
                         Intrinsics.checkNotNullParameter(strategy, "strategy");
                         Job job = ShareTaskWorker.taskHandler;
                         // At most one share task runs at a time: a new one is launched only when

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -132,33 +131,33 @@ public final class SwitchLambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((SwipeRefreshLayout) shareFolderListBinding11.swipeRefresh).setRefreshing(false);
+                    shareFolderListBinding11.swipeRefresh.setRefreshing(false);
                     shareFolderFragment.getShareModel().locked = false;
                     ShareFolderFileListBinding shareFolderListBinding12 = shareFolderFragment.binding;
                     if (shareFolderListBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((EmptyViewBinding) shareFolderListBinding12.emptyView).root.setVisibility(shareFolderFragment.getShareModel().getItemCount() <= 0 ? 0 : 8);
+                    shareFolderListBinding12.emptyView.root.setVisibility(shareFolderFragment.getShareModel().getItemCount() <= 0 ? 0 : 8);
                     ShareFolderFileListBinding shareFolderListBinding13 = shareFolderFragment.binding;
                     if (shareFolderListBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((EmptyViewBinding) shareFolderListBinding13.emptyView).messageView.setText(shareFolderFragment.getString(R.string.msg_directory_not_contain_any_files));
+                    shareFolderListBinding13.emptyView.messageView.setText(shareFolderFragment.getString(R.string.msg_directory_not_contain_any_files));
                 } else if (loadState2 instanceof LoadState.Loading) {
                     ShareFolderFileListBinding shareFolderListBinding14 = shareFolderFragment.binding;
                     if (shareFolderListBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((SwipeRefreshLayout) shareFolderListBinding14.swipeRefresh).setRefreshing(true);
+                    shareFolderListBinding14.swipeRefresh.setRefreshing(true);
                     ShareFolderFileListBinding shareFolderListBinding15 = shareFolderFragment.binding;
                     if (shareFolderListBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((EmptyViewBinding) shareFolderListBinding15.emptyView).root.setVisibility(8);
+                    shareFolderListBinding15.emptyView.root.setVisibility(8);
                     shareFolderFragment.getShareModel().locked = true;
                 } else {
                     if (!(loadState2 instanceof LoadState.Error)) {
@@ -169,7 +168,7 @@ public final class SwitchLambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((SwipeRefreshLayout) shareFolderListBinding16.swipeRefresh).setRefreshing(false);
+                    shareFolderListBinding16.swipeRefresh.setRefreshing(false);
                     shareFolderFragment.getShareModel().locked = false;
                     VelvezaConnectionException velvezaConnectionException2 = (VelvezaConnectionException) ((LoadState.Error) loadState2).getError();
                     int errorCode2 = velvezaConnectionException2.errorCode;
@@ -180,13 +179,13 @@ public final class SwitchLambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((EmptyViewBinding) shareFolderListBinding17.emptyView).messageView.setText(shareFolderFragment.getString(R.string.error_unable_obtain_list_due_to_insufficient_right));
+                        shareFolderListBinding17.emptyView.messageView.setText(shareFolderFragment.getString(R.string.error_unable_obtain_list_due_to_insufficient_right));
                         ShareFolderFileListBinding shareFolderListBinding18 = shareFolderFragment.binding;
                         if (shareFolderListBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((EmptyViewBinding) shareFolderListBinding18.emptyView).root.setVisibility(0);
+                        shareFolderListBinding18.emptyView.root.setVisibility(0);
                     } else {
                         shareFolderFragment.showConfirmDialog(errorCode2, velvezaConnectionException2.getMessage(), null);
                     }
@@ -206,10 +205,10 @@ public final class SwitchLambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((SwipeRefreshLayout) indexBinding.swipeRefresh).setRefreshing(false);
+                indexBinding.swipeRefresh.setRefreshing(false);
                 if (obj instanceof ActionSuccess) {
                     List folders = (List) ((ActionSuccess) obj).data;
-                    ((EmptyViewBinding) indexBinding.emptyView).root.setVisibility(folders.isEmpty() ? 0 : 8);
+                    indexBinding.emptyView.root.setVisibility(folders.isEmpty() ? 0 : 8);
                     indexFragment.getAdapter().submitList(folders);
                 } else {
                     if (!(obj instanceof ErrorResult2)) {
@@ -233,33 +232,33 @@ public final class SwitchLambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((SwipeRefreshLayout) shareFolderListBinding3.swipeRefresh).setRefreshing(false);
+                    shareFolderListBinding3.swipeRefresh.setRefreshing(false);
                     pagingFragment.getListModel().loading = false;
                     ShareFolderFileListBinding shareFolderListBinding4 = pagingFragment.binding;
                     if (shareFolderListBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((EmptyViewBinding) shareFolderListBinding4.emptyView).root.setVisibility(pagingFragment.getListModel().getItemCount() <= 0 ? 0 : 8);
+                    shareFolderListBinding4.emptyView.root.setVisibility(pagingFragment.getListModel().getItemCount() <= 0 ? 0 : 8);
                     ShareFolderFileListBinding shareFolderListBinding5 = pagingFragment.binding;
                     if (shareFolderListBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((EmptyViewBinding) shareFolderListBinding5.emptyView).messageView.setText(pagingFragment.getString(R.string.msg_directory_not_contain_any_files));
+                    shareFolderListBinding5.emptyView.messageView.setText(pagingFragment.getString(R.string.msg_directory_not_contain_any_files));
                 } else if (loadState instanceof LoadState.Loading) {
                     ShareFolderFileListBinding shareFolderListBinding6 = pagingFragment.binding;
                     if (shareFolderListBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((SwipeRefreshLayout) shareFolderListBinding6.swipeRefresh).setRefreshing(true);
+                    shareFolderListBinding6.swipeRefresh.setRefreshing(true);
                     ShareFolderFileListBinding shareFolderListBinding7 = pagingFragment.binding;
                     if (shareFolderListBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((EmptyViewBinding) shareFolderListBinding7.emptyView).root.setVisibility(8);
+                    shareFolderListBinding7.emptyView.root.setVisibility(8);
                     pagingFragment.getListModel().loading = true;
                 } else {
                     if (!(loadState instanceof LoadState.Error)) {
@@ -270,7 +269,7 @@ public final class SwitchLambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((SwipeRefreshLayout) shareFolderListBinding8.swipeRefresh).setRefreshing(false);
+                    shareFolderListBinding8.swipeRefresh.setRefreshing(false);
                     pagingFragment.getListModel().loading = false;
                     VelvezaConnectionException velvezaConnectionException = (VelvezaConnectionException) ((LoadState.Error) loadState).getError();
                     int errorCode = velvezaConnectionException.errorCode;
@@ -281,13 +280,13 @@ public final class SwitchLambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((EmptyViewBinding) shareFolderListBinding9.emptyView).messageView.setText(pagingFragment.getString(R.string.error_unable_obtain_list_due_to_insufficient_right));
+                        shareFolderListBinding9.emptyView.messageView.setText(pagingFragment.getString(R.string.error_unable_obtain_list_due_to_insufficient_right));
                         ShareFolderFileListBinding shareFolderListBinding10 = pagingFragment.binding;
                         if (shareFolderListBinding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((EmptyViewBinding) shareFolderListBinding10.emptyView).root.setVisibility(0);
+                        shareFolderListBinding10.emptyView.root.setVisibility(0);
                     } else {
                         pagingFragment.showConfirmDialog(errorCode, velvezaConnectionException.getMessage(), null);
                     }

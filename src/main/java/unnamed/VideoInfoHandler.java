@@ -72,7 +72,7 @@ public final class VideoInfoHandler implements Function1 {
                   throw null;
                }
 
-               ImageView thumbnail = (ImageView)binding.thumbnail;
+               ImageView thumbnail = binding.thumbnail;
                Intrinsics.checkNotNullExpressionValue(thumbnail, "thumbnail");
                // 0 is View.VISIBLE and 8 is View.GONE. On error the thumbnail is shown and the
                // progress bar is removed.
@@ -84,7 +84,7 @@ public final class VideoInfoHandler implements Function1 {
                   throw null;
                }
 
-               ProgressBar progress = (ProgressBar)binding.progressBar;
+               ProgressBar progress = binding.progressBar;
                Intrinsics.checkNotNullExpressionValue(progress, "progress");
                progress.setVisibility(8);
             }

@@ -15,7 +15,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -855,7 +854,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             ViewCompat.setOnApplyWindowInsetsListener(toolbar, toolbarInsetsListener);
             FullScreenBinding fullScreenBinding2 = this.viewBinding;
             if (fullScreenBinding2 != null) {
-                ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) fullScreenBinding2.topBar, new InsetsListener(13, 1));
+                ViewCompat.setOnApplyWindowInsetsListener(fullScreenBinding2.topBar, new InsetsListener(13, 1));
                 this.position = getIntent() == null ? 0 : getIntent().getIntExtra("POSITION", 0);
                 if (this.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -924,7 +923,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                                             fullScreenBinding8.viewPager.setCurrentItem(intExtra, false);
                                             FullScreenBinding fullScreenBinding9 = this.viewBinding;
                                             if (fullScreenBinding9 != null) {
-                                                ((ViewPager2) fullScreenBinding9.viewPager).registerOnPageChangeCallback(new PageChangeHandler(5, this));
+                                                fullScreenBinding9.viewPager.registerOnPageChangeCallback(new PageChangeHandler(5, this));
                                                 // The screen starts with the bars hidden; the
                                                 // overlay click listener set next is how they can be
                                                 // toggled.
@@ -1293,10 +1292,10 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         }
         FullScreenBinding fullScreenBinding = this.viewBinding;
         if (fullScreenBinding != null) {
-            ((ConstraintLayout) fullScreenBinding.bottomBar).animate().alpha(0.0f).setDuration(200L).setListener(new FullScreenAnimEndListener(this, 0));
+            fullScreenBinding.bottomBar.animate().alpha(0.0f).setDuration(200L).setListener(new FullScreenAnimEndListener(this, 0));
             FullScreenBinding fullScreenBinding2 = this.viewBinding;
             if (fullScreenBinding2 != null) {
-                ((ConstraintLayout) fullScreenBinding2.topBar).animate().alpha(0.0f).setDuration(200L).setListener(new FullScreenAnimEndListener(this, 1));
+                fullScreenBinding2.topBar.animate().alpha(0.0f).setDuration(200L).setListener(new FullScreenAnimEndListener(this, 1));
                 return;
             }
         }

@@ -67,9 +67,9 @@ public final class ShareFolderInformationActivity extends BaseActivity {
         WindowInsetsHelper.setOnApplyWindowInsetsListener(recyclerView, new MultiCallback(20, requestHolder));
         recyclerView.addItemDecoration(new HolderDecoration(requestHolder));
 
-        ((ViewPager2) binding.vpInformation).setAdapter((ShareFolderInformationPagerAdapter) pagerAdapter.getValue());
+        binding.vpInformation.setAdapter((ShareFolderInformationPagerAdapter) pagerAdapter.getValue());
         binding.vpInformation.setCurrentItem(position, false);
-        ((ViewPager2) binding.vpInformation).registerOnPageChangeCallback(new PageChangeHandler(6, this));
+        binding.vpInformation.registerOnPageChangeCallback(new PageChangeHandler(6, this));
         binding.ivBack.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 25));

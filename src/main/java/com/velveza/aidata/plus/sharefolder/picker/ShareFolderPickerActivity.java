@@ -21,7 +21,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
-import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 
 import java.util.ArrayList;
 
@@ -47,7 +46,6 @@ import unnamed.SettingsHolder;
 import unnamed.ShareFolderPickerFolderFragment;
 import unnamed.ShareFolderPickerViewModel;
 import unnamed.ShareFolderBaseViewModel;
-import unnamed.ToolbarBinding;
 import unnamed.LibraryMapper;
 import unnamed.PageLimitLambda;
 import com.velveza.aidata.plus.offline.ClearTextAction;
@@ -109,7 +107,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     shareFolderListBinding3.toolbarWrapper.toolbar.setOnMenuItemClickListener(this);
                     ShareFolderListBinding shareFolderListBinding4 = mBinding;
                     if (shareFolderListBinding4 != null) {
-                        ((Toolbar) ((ToolbarBinding) shareFolderListBinding4.toolbarWrapper).toolbar).setNavigationOnClickListener(new DispatchClickListener(18, this));
+                        shareFolderListBinding4.toolbarWrapper.toolbar.setNavigationOnClickListener(new DispatchClickListener(18, this));
                         // This builds the synthetic root crumb. Its path, hex path and type are
                         // all "index". updateToolbarMenu checks the type "index" to hide sort and
                         // create-folder at the root, so all three fields must stay the same.
@@ -125,7 +123,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                             shareFolderListBinding5.breadCrumbs.setRoot(shareFolderFile);
                             ShareFolderListBinding shareFolderListBinding6 = mBinding;
                             if (shareFolderListBinding6 != null) {
-                                ((BreadCrumbsView) shareFolderListBinding6.breadCrumbs).setNodeClickListener(new MultiCallback(8, this));
+                                shareFolderListBinding6.breadCrumbs.setNodeClickListener(new MultiCallback(8, this));
                                 // The root fragment gets the same ACTION and SELECT_MODE as this
                                 // activity but no PATH, so it lists the root.
                                 Bundle bundle = new Bundle();
@@ -155,11 +153,11 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                     // The root crumb was set just above, so this normally resolves
                                     // to it. setCurrentFolder does nothing if the node is missing
                                     // or is not a ShareFolderFile.
-                                    BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding8.breadCrumbs).getLastNode();
+                                    BreadCrumbNode lastNode = shareFolderListBinding8.breadCrumbs.getLastNode();
 
                                     ShareFolderFile obj = null;
 
-                                    BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
+                                    BreadCrumbItem breadCrumbItem = lastNode != null ? lastNode.item : null;
                                     if (breadCrumbItem instanceof ShareFolderFile) {
                                         obj = (ShareFolderFile) breadCrumbItem;
 
@@ -330,11 +328,11 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 // In destination mode the result is the path of the last breadcrumb. If that crumb
                 // is missing or not a ShareFolderFile, nothing is returned and the activity stays
                 // open.
-                BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
+                BreadCrumbNode lastNode = shareFolderListBinding.breadCrumbs.getLastNode();
 
                 ShareFolderFile obj = null;
 
-                BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
+                BreadCrumbItem breadCrumbItem = lastNode != null ? lastNode.item : null;
                 if (breadCrumbItem instanceof ShareFolderFile) {
                     obj = (ShareFolderFile) breadCrumbItem;
 
@@ -448,8 +446,8 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         ShareFolderFile obj = null;
 
         if (shareFolderListBinding != null) {
-            BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
-            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
+            BreadCrumbNode lastNode = shareFolderListBinding.breadCrumbs.getLastNode();
+            BreadCrumbItem breadCrumbItem = lastNode != null ? lastNode.item : null;
             if (breadCrumbItem instanceof ShareFolderFile) {
                 obj = (ShareFolderFile) breadCrumbItem;
             }
@@ -477,9 +475,9 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 throw null;
             }
 
-            BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
+            BreadCrumbNode lastNode = shareFolderListBinding.breadCrumbs.getLastNode();
 
-            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
+            BreadCrumbItem breadCrumbItem = lastNode != null ? lastNode.item : null;
             ShareFolderFile obj = null;
             if (breadCrumbItem instanceof ShareFolderFile) {
                 obj = (ShareFolderFile) breadCrumbItem;
@@ -553,9 +551,9 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
             ShareFolderListBinding shareFolderListBinding = mBinding;
             if (shareFolderListBinding != null) {
-                BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
+                BreadCrumbNode lastNode = shareFolderListBinding.breadCrumbs.getLastNode();
 
-                BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
+                BreadCrumbItem breadCrumbItem = lastNode != null ? lastNode.item : null;
                 if (breadCrumbItem instanceof ShareFolderFile) {
                     obj = (ShareFolderFile) breadCrumbItem;
                 }
@@ -678,9 +676,9 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 ShareFolderListBinding shareFolderListBinding2 = mBinding;
                 if (shareFolderListBinding2 != null) {
                     ShareFolderFile obj2;
-                    BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).getLastNode();
+                    BreadCrumbNode lastNode = shareFolderListBinding2.breadCrumbs.getLastNode();
 
-                    BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
+                    BreadCrumbItem breadCrumbItem = lastNode != null ? lastNode.item : null;
                     if (breadCrumbItem instanceof ShareFolderFile) {
                         obj2 = (ShareFolderFile) breadCrumbItem;
                     } else {
@@ -754,9 +752,9 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
                             ShareFolderFile obj = null;
 
-                            BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding3.breadCrumbs).getLastNode();
+                            BreadCrumbNode lastNode = shareFolderListBinding3.breadCrumbs.getLastNode();
 
-                            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
+                            BreadCrumbItem breadCrumbItem = lastNode != null ? lastNode.item : null;
                             if (breadCrumbItem instanceof ShareFolderFile) {
                                 obj = (ShareFolderFile) breadCrumbItem;
                             }
@@ -961,8 +959,8 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
                     ShareFolderListBinding shareFolderListBinding4 = mBinding;
                     if (shareFolderListBinding4 != null) {
-                        BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding4.breadCrumbs).getLastNode();
-                        BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
+                        BreadCrumbNode lastNode = shareFolderListBinding4.breadCrumbs.getLastNode();
+                        BreadCrumbItem breadCrumbItem = lastNode != null ? lastNode.item : null;
                         if (breadCrumbItem instanceof ShareFolderFile) {
                             obj = (ShareFolderFile) breadCrumbItem;
                         }

@@ -637,7 +637,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         }
         ImportListener listener = (ImportListener) this.importListener.getValue();
         Intrinsics.checkNotNullParameter(listener, "listener");
-        FileImportTask importTask = (FileImportTask) ShareSession.importTask;
+        FileImportTask importTask = ShareSession.importTask;
         // The import listener is attached only when the application-wide import task exists.
         if (importTask != null) {
             importTask.listener = listener;
@@ -664,7 +664,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         getBinding().toolbarWrapper.toolbar.setTitle(getString(R.string.title_share_to));
         getBinding().toolbarWrapper.toolbar.inflateMenu(R.menu.menu_share_folder_picker);
         getBinding().toolbarWrapper.toolbar.setOnMenuItemClickListener(this);
-        ((Toolbar) getBinding().toolbarWrapper.toolbar).setNavigationOnClickListener(new NavigationClickListener(20, this));
+        getBinding().toolbarWrapper.toolbar.setNavigationOnClickListener(new NavigationClickListener(20, this));
         // Confirm is wired to this activity's onClick, which handles only R.id.select_confirm.
         getBinding().bottomConfirm.confirmButton.setOnClickListener(this);
         getBinding().bottomConfirm.confirmButton.setText(getString(R.string.action_share));
@@ -680,7 +680,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
             throw null;
         }
         Application application = vm.getApplication();
-        FileImportTask importTask = (FileImportTask) ShareSession.importTask;
+        FileImportTask importTask = ShareSession.importTask;
         if (importTask != null) {
             // The cached data of the shared import task is cleared when this activity is
             // destroyed.
