@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -652,7 +651,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             OverwriteDialogBinding overwriteDialog = OverwriteDialogBinding.inflate(getLayoutInflater(), (ViewGroup) activity.findViewById(android.R.id.content));
-            DialogUtils.showViewDialog(activity, getString(R.string.confirmation), (LinearLayout) overwriteDialog.root, getString(R.string.cancel), new ClickListener(7), str, new OverwriteChoiceListener(overwriteDialog, activity, callback, 0));
+            DialogUtils.showViewDialog(activity, getString(R.string.confirmation), overwriteDialog.root, getString(R.string.cancel), new ClickListener(7), str, new OverwriteChoiceListener(overwriteDialog, activity, callback, 0));
         }
     }
 

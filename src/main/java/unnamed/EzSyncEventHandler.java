@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
@@ -128,7 +127,7 @@ public final class EzSyncEventHandler implements Function1, ValueCallback {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        DownloadConfirmBinding dialogView = DownloadConfirmBinding.inflate(layoutInflater, (ConstraintLayout) fullScreenBinding.root);
+                        DownloadConfirmBinding dialogView = DownloadConfirmBinding.inflate(layoutInflater, fullScreenBinding.root);
                         LinearLayout linearLayout = dialogView.root;
                         String string2 = ezSyncFullScreenActivity.getString(R.string.cancel);
                         ClickListener clickListener = new ClickListener(24);

@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
@@ -66,7 +64,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((RecyclerView) shareFolderListBinding.recyclerView).setLayoutManager(this.layoutManager);
+            shareFolderListBinding.recyclerView.setLayoutManager(this.layoutManager);
         }
     }
 
@@ -141,7 +139,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     public final boolean isRefreshing() {
         EzSyncFileListBinding shareFolderListBinding = this.binding;
         if (shareFolderListBinding != null) {
-            return ((SwipeRefreshLayout) shareFolderListBinding.swipeRefresh).isRefreshing();
+            return shareFolderListBinding.swipeRefresh.isRefreshing();
         }
         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
@@ -196,7 +194,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         }
         EzSyncFileListBinding shareFolderListBinding = this.binding;
         if (shareFolderListBinding != null) {
-            ((RecyclerView) shareFolderListBinding.recyclerView).post(new ScrollRunnable(i, 2, this));
+            shareFolderListBinding.recyclerView.post(new ScrollRunnable(i, 2, this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -341,19 +339,19 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((SwipeRefreshLayout) shareFolderListBinding.swipeRefresh).setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
+        shareFolderListBinding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
         EzSyncFileListBinding shareFolderListBinding2 = this.binding;
         if (shareFolderListBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((SwipeRefreshLayout) shareFolderListBinding2.swipeRefresh).setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
+        shareFolderListBinding2.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
         EzSyncFileListBinding shareFolderListBinding3 = this.binding;
         if (shareFolderListBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((SwipeRefreshLayout) shareFolderListBinding3.swipeRefresh).setOnRefreshListener(new RefreshListener(this));
+        shareFolderListBinding3.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
         // The layout manager has to exist before the adapter and scroll listener are attached.
         updateGridSpan();
         Context context = getContext();
@@ -377,19 +375,19 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((RecyclerView) shareFolderListBinding4.recyclerView).setAdapter(getListModel().withLoadStateFooter(new LoadStateFooterAdapter(new FileListInitializer(this, 2))));
+        shareFolderListBinding4.recyclerView.setAdapter(getListModel().withLoadStateFooter(new LoadStateFooterAdapter(new FileListInitializer(this, 2))));
         EzSyncFileListBinding shareFolderListBinding5 = this.binding;
         if (shareFolderListBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((RecyclerView) shareFolderListBinding5.recyclerView).addItemDecoration((DividerDecoration) lazy.getValue());
+        shareFolderListBinding5.recyclerView.addItemDecoration((DividerDecoration) lazy.getValue());
         EzSyncFileListBinding shareFolderListBinding6 = this.binding;
         if (shareFolderListBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((RecyclerView) shareFolderListBinding6.recyclerView).addOnScrollListener(new ScrollStateListener(0, this));
+        shareFolderListBinding6.recyclerView.addOnScrollListener(new ScrollStateListener(0, this));
         // Loading starts only after adapter, decorations and listeners are all in place.
         loadFiles();
         EzSyncFileListBinding shareFolderListBinding7 = this.binding;
@@ -397,7 +395,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) shareFolderListBinding7.root;
+        ConstraintLayout constraintLayout = shareFolderListBinding7.root;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }

@@ -7,18 +7,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import android.transition.TransitionManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
-import com.velveza.aidata.plus.utilities.component.image.VelvezaPhotoView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -62,7 +59,7 @@ public class EzSyncFilePreviewFragment extends PreviewFragment implements View.O
     public final void setSwipeEnabled(boolean enabled) {
         EzSyncFullScreenActivity screen = this.activity;
         if (screen != null && screen.binding != null) {
-            ((ViewPager2) screen.binding.viewPager).setUserInputEnabled(enabled);
+            screen.binding.viewPager.setUserInputEnabled(enabled);
         }
     }
 
@@ -115,14 +112,14 @@ public class EzSyncFilePreviewFragment extends PreviewFragment implements View.O
             }
             // Clears any earlier request on the photo view first so an older load cannot finish
             // into it later.
-            requestManager.clear((VelvezaPhotoView)binding1.photoView);
+            requestManager.clear(binding1.photoView);
             com.bumptech.glide.RequestBuilder requestBuilder = Glide.with(context.getApplicationContext()).asGif().load(string4).listener(new PreviewLoadListener(0, this)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             PhotoPageBinding shareFolderListBinding = this.binding;
             if (shareFolderListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            requestBuilder.into((VelvezaPhotoView)shareFolderListBinding.photoView);
+            requestBuilder.into(shareFolderListBinding.photoView);
             return;
         }
         // These avif variants load from the server's download url, which is only available while
@@ -138,14 +135,14 @@ public class EzSyncFilePreviewFragment extends PreviewFragment implements View.O
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            requestManager.clear((VelvezaPhotoView)binding1.photoView);
+            requestManager.clear(binding1.photoView);
             com.bumptech.glide.RequestBuilder requestBuilder2 = Glide.with(context.getApplicationContext()).load(downloadUrl).dontTransform().listener(new ImageRequestListener(0, this)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             PhotoPageBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            requestBuilder2.into((VelvezaPhotoView)binding2.photoView);
+            requestBuilder2.into(binding2.photoView);
             return;
         }
         // Any other extension, or avif while logged out, shows the file info instead of an image.
@@ -194,13 +191,13 @@ public class EzSyncFilePreviewFragment extends PreviewFragment implements View.O
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VelvezaPhotoView)binding1.photoView).setVisibility(8);
+        binding1.photoView.setVisibility(8);
         PhotoPageBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ProgressBar)binding2.progressBar).setVisibility(8);
+        binding2.progressBar.setVisibility(8);
         PhotoPageBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -266,19 +263,19 @@ public class EzSyncFilePreviewFragment extends PreviewFragment implements View.O
         }
         // Zoom levels are checked before they are assigned, and must rise from minimum to middle
         // to maximum, here 1, 5 and 10.
-        ((VelvezaPhotoView)shareFolderListBinding1.photoView).setScaleLevels(1.0f, 5.0f, 10.0f);
+        shareFolderListBinding1.photoView.setScaleLevels(1.0f, 5.0f, 10.0f);
         PhotoPageBinding shareFolderListBinding3 = this.binding;
         if (shareFolderListBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VelvezaPhotoView)shareFolderListBinding3.photoView).setOnMatrixChangeListener(new PhotoLoadCallback(this));
+        shareFolderListBinding3.photoView.setOnMatrixChangeListener(new PhotoLoadCallback(this));
         PhotoPageBinding shareFolderListBinding4 = this.binding;
         if (shareFolderListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VelvezaPhotoView)shareFolderListBinding4.photoView).setOnDrawFailedListener(new PhotoLoadCallback(this));
+        shareFolderListBinding4.photoView.setOnDrawFailedListener(new PhotoLoadCallback(this));
         // Loading runs after the listeners are in place so the load's callbacks find them
         // attached.
         this.loadPreview();
@@ -287,13 +284,13 @@ public class EzSyncFilePreviewFragment extends PreviewFragment implements View.O
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VelvezaPhotoView)shareFolderListBinding6.photoView).setOnClickListener((View.OnClickListener)this);
+        shareFolderListBinding6.photoView.setOnClickListener((View.OnClickListener)this);
         PhotoPageBinding shareFolderListBinding7 = this.binding;
         if (shareFolderListBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ConstraintLayout)shareFolderListBinding7.root).setOnClickListener((View.OnClickListener)this);
+        shareFolderListBinding7.root.setOnClickListener((View.OnClickListener)this);
         PhotoPageBinding shareFolderListBinding8 = this.binding;
         if (shareFolderListBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -311,7 +308,7 @@ public class EzSyncFilePreviewFragment extends PreviewFragment implements View.O
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout constraintLayout2 = (ConstraintLayout)shareFolderListBinding10.root;
+        ConstraintLayout constraintLayout2 = shareFolderListBinding10.root;
         return constraintLayout2;
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,12 +33,12 @@ public final class EzSyncFileViewHolder extends RecyclerView.ViewHolder {
         boolean isFolder = Intrinsics.areEqual(resource.getType(),"folder");
         View itemView = this.itemView;
         if (isFolder) {
-            ((TextView) binding.nameText).setText(resource.getName());
-            ((TextView)binding.infoText).setVisibility(View.GONE);
+            binding.nameText.setText(resource.getName());
+            binding.infoText.setVisibility(View.GONE);
         }
         else if (Intrinsics.areEqual(resource.getType(),"recycleBin")){
-            ((TextView) binding.nameText).setText(itemView.getContext().getString(R.string.label_recycle_bin));
-            ((TextView)binding.infoText).setVisibility(View.GONE);
+            binding.nameText.setText(itemView.getContext().getString(R.string.label_recycle_bin));
+            binding.infoText.setVisibility(View.GONE);
         }
         else  {
             String modifyTimeMessage = resource.getModifyTimeMessage();
@@ -47,8 +46,8 @@ public final class EzSyncFileViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // Example: "2 days ago" and "1.2 MB" give "2 days ago - 1.2 MB".
             String info = UrlBuilder.concat(modifyTimeMessage, " - ", resource.getSizeMessage(context));
-            TextView nameView = (TextView)binding.nameText;
-            TextView infoView = (TextView)binding.infoText;
+            TextView nameView = binding.nameText;
+            TextView infoView = binding.infoText;
             nameView.setText(resource.getName());
             infoView.setText(info);
             // Holders are recycled, so a row last used for a folder may still have the info text
@@ -57,28 +56,28 @@ public final class EzSyncFileViewHolder extends RecyclerView.ViewHolder {
         }
 
         String resourceType = resource.getType();
-        Glide.with(itemView.getContext().getApplicationContext()).clear((ImageView)binding.thumbnailImage);
+        Glide.with(itemView.getContext().getApplicationContext()).clear(binding.thumbnailImage);
         if (Intrinsics.areEqual(resourceType,"folder")) {
-            ((ImageView)binding.thumbnailImage).setImageResource(R.drawable.ic_file_thumbnail_folder_ezsync);
+            binding.thumbnailImage.setImageResource(R.drawable.ic_file_thumbnail_folder_ezsync);
         } else if (Intrinsics.areEqual(resourceType,"recycleBin")) {
-            ((ImageView)binding.thumbnailImage).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin_ezsync);
+            binding.thumbnailImage.setImageResource(R.drawable.ic_file_thumbnail_recycle_bin_ezsync);
         } else {
             // Non-image files show this resource directly. Image files load it from the thumbnail
             // URL.
             int thumbnail = resource.getThumbnail();
             if (Intrinsics.areEqual(resource.getFileType(),"FILE_TYPE_IMAGE")) {
-                Glide.with(itemView.getContext().getApplicationContext()).clear((ImageView)binding.thumbnailImage);
+                Glide.with(itemView.getContext().getApplicationContext()).clear(binding.thumbnailImage);
                 Context applicationContext = itemView.getContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 String url = EzSyncFileRepository.getInstance(applicationContext).getThumbnailUrl(resource, isDirectMode, 52);
                 if (url != null) {
                     Glide.with(itemView.getContext().getApplicationContext())
-                            .load(new GlideUrl(url)).centerCrop().placeholder(thumbnail).error(thumbnail).fallback(thumbnail).diskCacheStrategy(DiskCacheStrategy.NONE).into((ImageView)binding.thumbnailImage);
+                            .load(new GlideUrl(url)).centerCrop().placeholder(thumbnail).error(thumbnail).fallback(thumbnail).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.thumbnailImage);
                 } else {
-                    ((ImageView)binding.thumbnailImage).setImageResource(thumbnail);
+                    binding.thumbnailImage.setImageResource(thumbnail);
                 }
             } else {
-                ((ImageView)binding.thumbnailImage).setImageResource(thumbnail);
+                binding.thumbnailImage.setImageResource(thumbnail);
             }
 
         }

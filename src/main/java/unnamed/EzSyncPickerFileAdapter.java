@@ -6,11 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
-import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 
 import java.util.ArrayList;
 
@@ -97,26 +92,26 @@ public final class EzSyncPickerFileAdapter extends PagingDataAdapter<Object, Rec
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) shareFolderListBinding.content).addItemDecoration((RecyclerView.ItemDecoration) lazy.getValue());
+                    shareFolderListBinding.content.addItemDecoration((RecyclerView.ItemDecoration) lazy.getValue());
                     final EzSyncPickerListBinding shareFolderListBinding2 = f.binding;
                     if (shareFolderListBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) shareFolderListBinding2.content).setPadding(0, (int) UrlBuilder.dp(ctx, 1, 8.0F), 0, (int) UrlBuilder.dp(ctx, 1, 8.0F));
+                    shareFolderListBinding2.content.setPadding(0, (int) UrlBuilder.dp(ctx, 1, 8.0F), 0, (int) UrlBuilder.dp(ctx, 1, 8.0F));
                 } else {
                     final EzSyncPickerListBinding shareFolderListBinding3 = f.binding;
                     if (shareFolderListBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) shareFolderListBinding3.content).removeItemDecoration((RecyclerView.ItemDecoration) lazy.getValue());
+                    shareFolderListBinding3.content.removeItemDecoration((RecyclerView.ItemDecoration) lazy.getValue());
                     final EzSyncPickerListBinding shareFolderListBinding4 = f.binding;
                     if (shareFolderListBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) shareFolderListBinding4.content).setPadding((int) UrlBuilder.dp(ctx, 1, 4.0F), (int) UrlBuilder.dp(ctx, 1, 8.0F), (int) UrlBuilder.dp(ctx, 1, 4.0F), (int) UrlBuilder.dp(ctx, 1, 8.0F));
+                    shareFolderListBinding4.content.setPadding((int) UrlBuilder.dp(ctx, 1, 4.0F), (int) UrlBuilder.dp(ctx, 1, 8.0F), (int) UrlBuilder.dp(ctx, 1, 4.0F), (int) UrlBuilder.dp(ctx, 1, 8.0F));
                 }
             }
             final EzSyncPickerActivity activity = f.resultHost;
@@ -136,7 +131,7 @@ public final class EzSyncPickerFileAdapter extends PagingDataAdapter<Object, Rec
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                final Menu menu = ((Toolbar) ((ToolbarBinding) shareFolderListBinding5.toolbarWrapper).toolbar).getMenu();
+                final Menu menu = shareFolderListBinding5.toolbarWrapper.toolbar.getMenu();
                 if (menu != null) {
                     final MenuItem item = menu.findItem(R.id.mode);
                     if (item != null) {
@@ -167,17 +162,17 @@ public final class EzSyncPickerFileAdapter extends PagingDataAdapter<Object, Rec
             final boolean contains = this.getSelectedFiles().contains(file);
             final FileBackupRecordBinding binding = ((EzSyncFileViewHolder) holder).binding;
             ((EzSyncFileViewHolder) holder).bind(file, false);
-            ((AppCompatCheckBox) binding.selectCheckBox).setChecked(contains);
-            ((ImageView) binding.thumbnailImage).setVisibility(8);
-            ((AppCompatCheckBox) binding.selectCheckBox).setVisibility(0);
+            binding.selectCheckBox.setChecked(contains);
+            binding.thumbnailImage.setVisibility(8);
+            binding.selectCheckBox.setVisibility(0);
         } else if (holder instanceof GridFolderViewHolder) {
             // Grid cells keep the checked state but make the checkbox invisible (4), so it still
             // takes up space.
             final boolean contains = this.getSelectedFiles().contains(file);
             final GridFolderBinding binding2 = ((GridFolderViewHolder) holder).binding;
             ((GridFolderViewHolder) holder).bind(file);
-            ((AppCompatCheckBox) binding2.selectCheckBox).setChecked(contains);
-            ((AppCompatCheckBox) binding2.selectCheckBox).setVisibility(4);
+            binding2.selectCheckBox.setChecked(contains);
+            binding2.selectCheckBox.setVisibility(4);
         }
         // onClick and onLongClick use this tag to find the position, and this adapter handles
         // both.
@@ -231,7 +226,7 @@ public final class EzSyncPickerFileAdapter extends PagingDataAdapter<Object, Rec
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
-                                    final BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
+                                    final BreadCrumbNode lastNode = shareFolderListBinding.breadCrumbs.getLastNode();
                                     final BreadCrumbItem item = (lastNode != null) ? lastNode.item : null;
                                     // Returns early when the last breadcrumb entry matches this
                                     // file, so a repeat tap adds no level.
@@ -259,7 +254,7 @@ public final class EzSyncPickerFileAdapter extends PagingDataAdapter<Object, Rec
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
-                                    ((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).appendNode(file.getName(), file);
+                                    shareFolderListBinding2.breadCrumbs.appendNode(file.getName(), file);
                                     final EzSyncViewModel mViewModel2 = pickerActivity.viewModel;
                                     if (mViewModel2 != null) {
                                         final String uid = mViewModel2.viewMode;
@@ -336,8 +331,8 @@ public final class EzSyncPickerFileAdapter extends PagingDataAdapter<Object, Rec
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof EzSyncFileViewHolder) {
             final FileBackupRecordBinding binding = ((EzSyncFileViewHolder) holder).binding;
-            ((ConstraintLayout) binding.rootLayout).setTag(R.id.holder, null);
-            ((ConstraintLayout) binding.rootLayout).setOnClickListener(null);
+            binding.rootLayout.setTag(R.id.holder, null);
+            binding.rootLayout.setOnClickListener(null);
         }
     }
 }

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.PopupMenu;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -199,7 +198,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
                     }
                 }
             }
-            Fragment restored = getChildFragmentManager().findFragmentByTag(((EzSyncFile) getViewModel().getPathStack().peek()).getId());
+            Fragment restored = getChildFragmentManager().findFragmentByTag(getViewModel().getPathStack().peek().getId());
             if (restored instanceof EzSyncFileListFragment) {
                 this.fileListFragment = (EzSyncFileListFragment) restored;
             }
@@ -209,7 +208,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
         updateMenuVisibility();
         SearchResultBinding binding = this.mBinding;
         if (binding != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) binding.root;
+            ConstraintLayout constraintLayout = binding.root;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             return constraintLayout;
         }
@@ -290,7 +289,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
             if (i != 0) {
                 iconRes = R.drawable.ic_menu_mode_list;
             }
-            Menu menu = ((Toolbar) ezSyncSearchActivity.getBinding().normalToolbar).getMenu();
+            Menu menu = ezSyncSearchActivity.getBinding().normalToolbar.getMenu();
             if (menu != null) {
                 MenuItem findItem = menu.findItem(R.id.mode);
                 if (findItem != null) {
@@ -301,7 +300,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
             if (i != 0) {
                 whiteIconRes = R.drawable.ic_menu_mode_list_white;
             }
-            Menu menu2 = ((Toolbar) ezSyncSearchActivity.getBinding().selectToolbar).getMenu();
+            Menu menu2 = ezSyncSearchActivity.getBinding().selectToolbar.getMenu();
             if (menu2 != null) {
                 MenuItem findItem2 = menu2.findItem(R.id.mode);
                 if (findItem2 != null) {
@@ -601,7 +600,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
                 EzSyncFileListFragment ezSyncFileListFragment16 = this.fileListFragment;
                 // Select all on an empty list is reported as unhandled so the action mode is not
                 // updated.
-                if (ezSyncFileListFragment16 != null && ((ArrayList) ezSyncFileListFragment16.getCurrentItems()).isEmpty()) {
+                if (ezSyncFileListFragment16 != null && ezSyncFileListFragment16.getCurrentItems().isEmpty()) {
                     return false;
                 }
                 EzSyncFileListFragment ezSyncFileListFragment17 = this.fileListFragment;
@@ -619,7 +618,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
                         // list fragment.
                         i = ezSyncFileListFragment18.getListSize();
                     }
-                    ((Toolbar) ezSyncSearchActivity.getBinding().selectToolbar).setTitle(String.valueOf(i));
+                    ezSyncSearchActivity.getBinding().selectToolbar.setTitle(String.valueOf(i));
                 }
                 updateSelectionUi();
             }
@@ -658,7 +657,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
         if (ezSyncSearchActivity != null) {
             EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
             if (ezSyncFileListFragment != null) {
-                ((Toolbar) ezSyncSearchActivity.getBinding().selectToolbar).setTitle(String.valueOf(ezSyncFileListFragment.getListSize()));
+                ezSyncSearchActivity.getBinding().selectToolbar.setTitle(String.valueOf(ezSyncFileListFragment.getListSize()));
                 updateSelectionUi();
             }
         }
@@ -666,7 +665,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
 
     public final void updateMenuVisibility() {
         final EzSyncSearchActivity ezSyncSearchActivity;
-        EzSyncFile ezSyncFile = (EzSyncFile) getViewModel().getPathStack().peek();
+        EzSyncFile ezSyncFile = getViewModel().getPathStack().peek();
         if (ezSyncFile != null) {
             SearchViewModel viewModel = getViewModel();
             String id = ezSyncFile.getId();
@@ -684,21 +683,21 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
             }
             if (ezSyncSearchActivity != null) {
                 boolean visible = !Intrinsics.areEqual(ezSyncFile.getType(), "search_key");
-                Menu menu = ((Toolbar) ezSyncSearchActivity.getBinding().normalToolbar).getMenu();
+                Menu menu = ezSyncSearchActivity.getBinding().normalToolbar.getMenu();
                 if (menu != null) {
                     MenuItem findItem = menu.findItem(R.id.upload);
                     if (findItem != null) {
                         findItem.setVisible(visible);
                     }
                 }
-                Menu menu2 = ((Toolbar) ezSyncSearchActivity.getBinding().normalToolbar).getMenu();
+                Menu menu2 = ezSyncSearchActivity.getBinding().normalToolbar.getMenu();
                 if (menu2 != null) {
                     MenuItem findItem2 = menu2.findItem(R.id.create_folder);
                     if (findItem2 != null) {
                         findItem2.setVisible(visible);
                     }
                 }
-                Menu menu3 = ((Toolbar) ezSyncSearchActivity.getBinding().normalToolbar).getMenu();
+                Menu menu3 = ezSyncSearchActivity.getBinding().normalToolbar.getMenu();
                 if (menu3 != null) {
                     MenuItem findItem3 = menu3.findItem(R.id.import_to_ez_sync);
                     if (findItem3 != null) {
@@ -773,7 +772,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
                 getChildFragmentManager().popBackStack();
             }
             if (!getViewModel().getPathStack().isEmpty()) {
-                final EzSyncFile file = (EzSyncFile) getViewModel().getPathStack().peek();
+                final EzSyncFile file = getViewModel().getPathStack().peek();
                 // The new top entry's id was used as the fragment tag when it was pushed, so the
                 // tag lookup finds the list for that folder.
                 final Fragment fragment = getChildFragmentManager().findFragmentByTag(file.getId());
@@ -922,7 +921,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
             }
             EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
             boolean allSelected = ezSyncFileListFragment2 != null ? ezSyncFileListFragment2.isAllSelected() : false;
-            Menu menu = ((Toolbar) ezSyncSearchActivity.getBinding().selectToolbar).getMenu();
+            Menu menu = ezSyncSearchActivity.getBinding().selectToolbar.getMenu();
             if (menu != null) {
                 MenuItem findItem = menu.findItem(R.id.select_all);
                 if (findItem != null) {

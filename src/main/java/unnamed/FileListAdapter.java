@@ -4,15 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
@@ -143,8 +140,8 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
                 // padding.
                 if (viewMode == MODE_LIST) {
                     divider = (DividerDecoration) dividerDelegate.getValue();
-                    ((RecyclerView) viewFragment.binding.recyclerView).addItemDecoration(divider);
-                    ((RecyclerView) viewFragment.binding.recyclerView).setPadding(
+                    viewFragment.binding.recyclerView.addItemDecoration(divider);
+                    viewFragment.binding.recyclerView.setPadding(
                             0,
                             (int) ApiServiceFactory.toPixels(context, 1, 8f),
                             0,
@@ -152,9 +149,9 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
                     );
                 } else {
                     divider = (DividerDecoration) dividerDelegate.getValue();
-                    ((RecyclerView) viewFragment.binding.recyclerView).removeItemDecoration(divider);
+                    viewFragment.binding.recyclerView.removeItemDecoration(divider);
 
-                    ((RecyclerView) viewFragment.binding.recyclerView).setPadding(
+                    viewFragment.binding.recyclerView.setPadding(
                             (int) ApiServiceFactory.toPixels(context, 1, 4f),
                             (int) ApiServiceFactory.toPixels(context, 1, 8f),
                             (int) ApiServiceFactory.toPixels(context, 1, 4f),
@@ -170,7 +167,7 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
                 position = viewFragment.layoutManager.findFirstVisibleItemPosition();
             }
 
-            ((RecyclerView) viewFragment.binding.recyclerView).setAdapter(viewFragment.getListModel());
+            viewFragment.binding.recyclerView.setAdapter(viewFragment.getListModel());
 
             viewFragment.scrollToPosition(position);
 
@@ -194,7 +191,7 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
 
         notifyDataSetChanged();
         if (refreshFragment != null) {
-            ((SwipeRefreshLayout) refreshFragment.binding.swipeRefresh).setEnabled(mode == MODE_NORMAL);
+            refreshFragment.binding.swipeRefresh.setEnabled(mode == MODE_NORMAL);
 
             if (refreshFragment.selectModeChangedListener != null) {
                 refreshFragment.selectModeChangedListener.onSelectModeChanged(mode);
@@ -245,9 +242,9 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
             FileBackupRecordBinding binding = fileHolder.binding;
             fileHolder.bind(file, isRecycleBin);
 
-            AppCompatCheckBox checkbox = (AppCompatCheckBox) binding.selectCheckBox;
-            ConstraintLayout layout = (ConstraintLayout) binding.rootLayout;
-            ImageView icon = (ImageView) binding.thumbnailImage;
+            AppCompatCheckBox checkbox = binding.selectCheckBox;
+            ConstraintLayout layout = binding.rootLayout;
+            ImageView icon = binding.thumbnailImage;
 
             checkbox.setChecked(isChecked);
 
@@ -268,11 +265,11 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
             GridFolderBinding binding = folderHolder.binding;
             folderHolder.bind(file);
 
-            AppCompatCheckBox checkbox = (AppCompatCheckBox) binding.selectCheckBox;
-            ImageView icon = (ImageView) binding.icon;
+            AppCompatCheckBox checkbox = binding.selectCheckBox;
+            ImageView icon = binding.icon;
 
             checkbox.setChecked(isChecked);
-            ((LinearLayout) binding.selectCover)
+            binding.selectCover
                     .setVisibility(isChecked ? View.VISIBLE : View.GONE);
 
             if (selectMode == MODE_NORMAL) {
@@ -287,20 +284,20 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
             GridFileBinding binding = fileHolder.binding;
             boolean isShowThumbnails = isRecycleBin;
             int textColor = rootView.getContext().getColor(R.color.itemFileGridModeTextColor);
-            TextView nameText = (TextView) binding.nameText;
-            AppCompatCheckBox checkBox = (AppCompatCheckBox) binding.selectCheckBox;
-            ImageView icon = (ImageView) binding.icon;
-            TextView sizeText = (TextView) binding.sizeText;
+            TextView nameText = binding.nameText;
+            AppCompatCheckBox checkBox = binding.selectCheckBox;
+            ImageView icon = binding.icon;
+            TextView sizeText = binding.sizeText;
 
             nameText.setTextColor(textColor);
-            ((TextView) binding.nameText).setText(file.getName());
+            binding.nameText.setText(file.getName());
             sizeText.setTextColor(textColor);
             Context context = rootView.getContext();
             sizeText.setText(file.getSizeMessage(context));
             icon.setVisibility(View.GONE);
-            ((ConstraintLayout) binding.thumbnailLayout).setVisibility(View.VISIBLE);
-            ((Group) binding.maskGroup).setVisibility(View.GONE);
-            ((ImageView) binding.thumbnail).setImageResource(file.getThumbnail());
+            binding.thumbnailLayout.setVisibility(View.VISIBLE);
+            binding.maskGroup.setVisibility(View.GONE);
+            binding.thumbnail.setImageResource(file.getThumbnail());
 
             // Only image files load a remote thumbnail. The icon is cleared first so a recycled
             // view cannot show the previous request's image. It stays hidden when no URL is
@@ -327,7 +324,7 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
             }
 
             checkBox.setChecked(isChecked);
-            ((LinearLayout) binding.selectCover)
+            binding.selectCover
                     .setVisibility(isChecked ? View.VISIBLE : View.GONE);
 
             if (selectMode == MODE_NORMAL) {
@@ -474,13 +471,13 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
         Context appContext = context.getApplicationContext();
         if (viewHolder instanceof EzSyncFileViewHolder) {
             Glide.with(appContext)
-                    .clear((ImageView) ((EzSyncFileViewHolder) viewHolder).binding.thumbnailImage);
+                    .clear(((EzSyncFileViewHolder) viewHolder).binding.thumbnailImage);
         } else if (viewHolder instanceof GridFolderViewHolder) {
             Glide.with(appContext)
-                    .clear((ImageView) ((GridFolderViewHolder) viewHolder).binding.icon);
+                    .clear(((GridFolderViewHolder) viewHolder).binding.icon);
         } else if (viewHolder instanceof GridFileViewHolder) {
             Glide.with(appContext)
-                    .clear((ImageView) ((GridFileViewHolder) viewHolder).binding.icon);
+                    .clear(((GridFileViewHolder) viewHolder).binding.icon);
         }
         rootView.setAlpha(1f);
     }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,11 +23,11 @@ public final class GridFolderViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(EzSyncFile folder) {
         if (Intrinsics.areEqual(folder.getType(), "recycleBin")) {
-            ((TextView) binding.nameText).setText(itemView.getContext().getString(R.string.label_recycle_bin));
-            ((ImageView) binding.icon).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin_ezsync);
+            binding.nameText.setText(itemView.getContext().getString(R.string.label_recycle_bin));
+            binding.icon.setImageResource(R.drawable.ic_file_thumbnail_recycle_bin_ezsync);
         } else {
-            ((TextView) binding.nameText).setText(folder.getName());
-            ((ImageView) binding.icon).setImageResource(R.drawable.ic_file_thumbnail_folder_ezsync);
+            binding.nameText.setText(folder.getName());
+            binding.icon.setImageResource(R.drawable.ic_file_thumbnail_folder_ezsync);
         }
     }
 }

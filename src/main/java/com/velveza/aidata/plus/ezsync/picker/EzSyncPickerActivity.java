@@ -53,7 +53,6 @@ import unnamed.PickerActivityAction;
 import unnamed.ApiServiceFactory;
 import unnamed.PageLimitLambda;
 import unnamed.CollectionFilter;
-import unnamed.ToolbarBinding;
 import unnamed.DirectoryQueryFactory;
 import unnamed.SortOptionsSheet;
 
@@ -96,7 +95,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
         ViewInsets.setOnApplyWindowInsetsListener(root, insetsListener);
         inflate.toolbarWrapper.toolbar.inflateMenu(R.menu.menu_ez_sync_picker);
         inflate.toolbarWrapper.toolbar.setOnMenuItemClickListener(this);
-        ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).setNavigationOnClickListener(new DispatchClickListener(10, this));
+        inflate.toolbarWrapper.toolbar.setNavigationOnClickListener(new DispatchClickListener(10, this));
         // The root crumb uses id "1", the same value as the first fragment's "UID" argument and
         // back-stack name. All three must stay in step.
         EzSyncFile file = new EzSyncFile();
@@ -132,7 +131,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
         if (list != null && !list.isEmpty()) {
             breadCrumbsAdapter.notifyItemChanged(0);
         }
-        ((BreadCrumbsView) inflate.breadCrumbs).setNodeClickListener(new DispatchingCallback(16, this));
+        inflate.breadCrumbs.setNodeClickListener(new DispatchingCallback(16, this));
         Bundle bundle2 = new Bundle();
         bundle2.putString("UID", "1");
         EzSyncPickerFragment ezSyncPickerFragment = new EzSyncPickerFragment();
@@ -236,7 +235,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
+        BreadCrumbNode lastNode = shareFolderListBinding.breadCrumbs.getLastNode();
         BreadCrumbItem breadCrumbItem = lastNode != null ? lastNode.item : null;
         EzSyncFile file = breadCrumbItem instanceof EzSyncFile ? (EzSyncFile) breadCrumbItem : null;
         if (file != null) {
@@ -417,7 +416,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
+            BreadCrumbNode lastNode = shareFolderListBinding.breadCrumbs.getLastNode();
             BreadCrumbItem breadCrumbItem = lastNode != null ? lastNode.item : null;
             EzSyncFile ezSyncFile = breadCrumbItem instanceof EzSyncFile ? (EzSyncFile) breadCrumbItem : null;
             if (ezSyncFile != null) {
