@@ -6,11 +6,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.WindowCompat;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
@@ -31,7 +28,7 @@ public abstract class BaseFullscreenFragment extends BaseFragment {
      */
     public final void setPagingEnabled(boolean enable) {
         if (fullscreenActivity != null) {
-            ((ViewPager2) fullscreenActivity.mBinding.viewPager).setUserInputEnabled(enable);
+            fullscreenActivity.mBinding.viewPager.setUserInputEnabled(enable);
         }
     }
 
@@ -41,16 +38,16 @@ public abstract class BaseFullscreenFragment extends BaseFragment {
      */
     public final void toggleToolbar() {
         if (fullscreenActivity != null) {
-            if (((Toolbar) fullscreenActivity.mBinding.toolbar).getVisibility() == View.VISIBLE) {
+            if (fullscreenActivity.mBinding.toolbar.getVisibility() == View.VISIBLE) {
                 fullscreenActivity.hideControls();
             } else {
-                ((Toolbar) fullscreenActivity.mBinding.toolbar).setVisibility(View.VISIBLE);
-                ((Toolbar) fullscreenActivity.mBinding.toolbar).animate().alpha(1f)
+                fullscreenActivity.mBinding.toolbar.setVisibility(View.VISIBLE);
+                fullscreenActivity.mBinding.toolbar.animate().alpha(1f)
                         .setDuration(200L)
                         .setListener(null);
 
-                ((ConstraintLayout) fullscreenActivity.mBinding.container).setVisibility(View.VISIBLE);
-                ((ConstraintLayout) fullscreenActivity.mBinding.container).animate().alpha(1f)
+                fullscreenActivity.mBinding.container.setVisibility(View.VISIBLE);
+                fullscreenActivity.mBinding.container.animate().alpha(1f)
                         .setDuration(200L)
                         .setListener(null);
 

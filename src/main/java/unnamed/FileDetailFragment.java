@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
@@ -53,7 +51,7 @@ public final class FileDetailFragment extends OfflineFileFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView list = (RecyclerView) views.list;
+            RecyclerView list = views.list;
             InsetsListener insetsListener = new InsetsListener(14, 1);
             WindowInsetsHelper.setOnApplyWindowInsetsListener(list, insetsListener);
         } else {
@@ -62,7 +60,7 @@ public final class FileDetailFragment extends OfflineFileFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout header = (ConstraintLayout) views.header;
+            ConstraintLayout header = views.header;
             // The header layout may be missing from the inflated binding, so it is null-checked
             // before the listener is set.
             if (header != null) {
@@ -80,7 +78,7 @@ public final class FileDetailFragment extends OfflineFileFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) views.thumbnail).setImageResource(file.getThumbnail());
+            views.thumbnail.setImageResource(file.getThumbnail());
             Context context = this.getContext();
             if (context != null) {
                 RequestManager requests = Glide.with(context.getApplicationContext());
@@ -91,7 +89,7 @@ public final class FileDetailFragment extends OfflineFileFragment {
                 }
                 // Any pending request on the preview view is cleared before a new one starts, so a
                 // late result from an earlier load cannot overwrite this file's image.
-                requests.clear((ImageView) previewViews.preview);
+                requests.clear(previewViews.preview);
                 RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context.getApplicationContext())
                         .load(file.getPath()).dontTransform())
                         .listener(new ImageRequestListener(5, this)).diskCacheStrategy(DiskCacheStrategy.DATA);
@@ -100,7 +98,7 @@ public final class FileDetailFragment extends OfflineFileFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                request.into((ImageView) targetViews.preview);
+                request.into(targetViews.preview);
             }
         }
 
@@ -120,19 +118,19 @@ public final class FileDetailFragment extends OfflineFileFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                UrlBuilder.applyLinearLayout(1, (RecyclerView) views.list);
+                UrlBuilder.applyLinearLayout(1, views.list);
                 FileDetailBinding adapterViews = this.binding;
                 if (adapterViews == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) adapterViews.list).setAdapter(this.adapter);
+                adapterViews.list.setAdapter(this.adapter);
                 FileDetailBinding animatorViews = this.binding;
                 if (animatorViews == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) animatorViews.list).setItemAnimator(null);
+                animatorViews.list.setItemAnimator(null);
             }
         }
 
@@ -141,7 +139,7 @@ public final class FileDetailFragment extends OfflineFileFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) views.play).setOnClickListener(new DispatchClickListener(19, this));
+        views.play.setOnClickListener(new DispatchClickListener(19, this));
         MutableLiveData detailData = ((FileDetailViewModel) viewModel.getValue()).detailData;
         LifecycleOwner owner = this.getViewLifecycleOwner();
         MultiActionFunction callback = new MultiActionFunction(9, this);
@@ -161,7 +159,7 @@ public final class FileDetailFragment extends OfflineFileFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout root = (ConstraintLayout) rootViews.rootView;
+        ConstraintLayout root = rootViews.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -264,7 +263,7 @@ public final class FileSelectionAdapter extends ListAdapter<Object, RecyclerView
             GridFolderViewHolder folderHolder = (GridFolderViewHolder) holder;
             GridFolderBinding b = folderHolder.binding;
 
-            ((TextView) b.nameText).setText(file.getName());
+            b.nameText.setText(file.getName());
             final ImageView thumbnail = b.icon;
             thumbnail.setImageResource(R.drawable.ic_file_thumbnail_folder);
 

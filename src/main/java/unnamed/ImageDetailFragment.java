@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,9 +67,9 @@ public final class ImageDetailFragment extends OfflineFileFragment implements On
         // Inset listeners are installed only in landscape, where the list and info panel sit
         // beside the image.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            RecyclerView rvFileList = (RecyclerView) binding.fileList;
+            RecyclerView rvFileList = binding.fileList;
             WindowInsetsHelper.setOnApplyWindowInsetsListener(rvFileList, new InsetsListener(14, 1));
-            ConstraintLayout cfInfo = (ConstraintLayout) binding.infoLayout;
+            ConstraintLayout cfInfo = binding.infoLayout;
             // The info layout is nullable here, so only layouts that contain it get the listener.
             if (cfInfo != null) {
                 WindowInsetsHelper.setOnApplyWindowInsetsListener(cfInfo, new InsetsListener(4, 1));
@@ -83,7 +82,7 @@ public final class ImageDetailFragment extends OfflineFileFragment implements On
             if (context != null) {
                 // Clearing first stops a pending load from an earlier view from landing in this
                 // ImageView.
-                Glide.with(context.getApplicationContext()).clear((ImageView) binding.imageView);
+                Glide.with(context.getApplicationContext()).clear(binding.imageView);
                 // The application context keeps the request from being tied to the fragment's
                 // lifecycle; the listener is handed the file.
                 RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context.getApplicationContext())
@@ -91,7 +90,7 @@ public final class ImageDetailFragment extends OfflineFileFragment implements On
                         .dontTransform())
                         .listener(new FileLoadListener(3, this, file))
                         .diskCacheStrategy(DiskCacheStrategy.DATA);
-                request.into((ImageView) binding.imageView);
+                request.into(binding.imageView);
             }
         }
 
@@ -103,15 +102,15 @@ public final class ImageDetailFragment extends OfflineFileFragment implements On
             if (file2 != null) {
                 adapter.setItems(getViewModel().buildItems(context, file2));
                 this.adapter = adapter;
-                RecyclerView rv = (RecyclerView) binding.fileList;
+                RecyclerView rv = binding.fileList;
                 UrlBuilder.applyLinearLayout(1, rv);
-                ((RecyclerView) binding.fileList).setAdapter(adapter);
-                ((RecyclerView) binding.fileList).setItemAnimator(null);
+                binding.fileList.setAdapter(adapter);
+                binding.fileList.setItemAnimator(null);
             }
         }
 
-        ((ImageView) binding.locationButton).setOnClickListener(new MapLocationClickListener(this, 0));
-        ((ImageView) binding.locationInfo.actionIcon).setOnClickListener(new MapLocationClickListener(this, 1));
+        binding.locationButton.setOnClickListener(new MapLocationClickListener(this, 0));
+        binding.locationInfo.actionIcon.setOnClickListener(new MapLocationClickListener(this, 1));
 
         // Observers are bound to the view lifecycle so they stop when the view is destroyed, not
         // the fragment.
@@ -126,7 +125,7 @@ public final class ImageDetailFragment extends OfflineFileFragment implements On
             CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new FetchTask(viewModel, file3, null, 15), 2);
         }
 
-        ConstraintLayout root = (ConstraintLayout) binding.root;
+        ConstraintLayout root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -144,8 +143,8 @@ public final class ImageDetailFragment extends OfflineFileFragment implements On
         ImageInformation information = getViewModel().imageInformation;
         LatLng coord = information != null ? information.getGeoCoordinate() : null;
         if (coord == null) {
-            ((FragmentContainerView) binding.mapContainer).setVisibility(View.GONE);
-            ((ImageView) binding.locationButton).setVisibility(View.GONE);
+            binding.mapContainer.setVisibility(View.GONE);
+            binding.locationButton.setVisibility(View.GONE);
             return;
         }
 

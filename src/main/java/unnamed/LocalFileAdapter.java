@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -185,15 +184,15 @@ public class LocalFileAdapter extends ListAdapter<Object, RecyclerView.ViewHolde
         AppCompatCheckBox checkBox;
         if (holder instanceof ListFileViewHolder) {
             FileBackupRecordBinding binding = ((ListFileViewHolder)holder).binding;
-            checkBox = (AppCompatCheckBox) binding.selectCheckBox;
-            selectLayout = (ConstraintLayout) binding.rootLayout;
+            checkBox = binding.selectCheckBox;
+            selectLayout = binding.rootLayout;
             checkBox.setChecked(isSelected);
             if (animate) {
                 // In single selection mode the whole select area is hidden, so picking works
                 // through row clicks.
                 if (this.selectionMode == 1) {
-                    ((AppCompatCheckBox) binding.selectCheckBox).setVisibility(0);
-                    ((ImageView) binding.thumbnailImage).setVisibility(8);
+                    binding.selectCheckBox.setVisibility(0);
+                    binding.thumbnailImage.setVisibility(8);
                     selectLayout.setVisibility(0);
                 } else {
                     selectLayout.setVisibility(8);
@@ -202,18 +201,18 @@ public class LocalFileAdapter extends ListAdapter<Object, RecyclerView.ViewHolde
             }
         } else if (holder instanceof GridFileViewHolder) {
             GridFileBinding binding = ((GridFileViewHolder)holder).binding;
-            checkBox = (AppCompatCheckBox) binding.selectCheckBox;
+            checkBox = binding.selectCheckBox;
             checkBox.setChecked(isSelected);
-            ((LinearLayout) binding.selectCover).setVisibility(isSelected ? 0 : 8);
+            binding.selectCover.setVisibility(isSelected ? 0 : 8);
         } else if (holder instanceof GridFolderViewHolder) {
             GridFolderBinding binding;
             label37: {
                 binding = ((GridFolderViewHolder)holder).binding;
-                checkBox = (AppCompatCheckBox) binding.selectCheckBox;
-                AppCompatCheckBox checkBoxView = (AppCompatCheckBox) binding.selectCheckBox;
-                ImageView thumbnail = (ImageView) binding.icon;
+                checkBox = binding.selectCheckBox;
+                AppCompatCheckBox checkBoxView = binding.selectCheckBox;
+                ImageView thumbnail = binding.icon;
                 checkBox.setChecked(isSelected);
-                ((LinearLayout) binding.selectCover).setVisibility(isSelected ? 0 : 8);
+                binding.selectCover.setVisibility(isSelected ? 0 : 8);
                 if (animate) {
                     if (this.selectionMode == 1) {
                         // INVISIBLE (4) rather than GONE, so the checkbox and thumbnail swap
@@ -279,46 +278,46 @@ public class LocalFileAdapter extends ListAdapter<Object, RecyclerView.ViewHolde
             FileBackupRecordBinding binding = fileHolder.binding;
             fileHolder.bind(item);
             if (this.selectionMode == 1) {
-                ((AppCompatCheckBox) binding.selectCheckBox).setChecked(isSelected);
-                ((AppCompatCheckBox) binding.selectCheckBox).setVisibility(0);
-                ((ImageView) binding.thumbnailImage).setVisibility(8);
-                ((ConstraintLayout) binding.rootLayout).setVisibility(0);
+                binding.selectCheckBox.setChecked(isSelected);
+                binding.selectCheckBox.setVisibility(0);
+                binding.thumbnailImage.setVisibility(8);
+                binding.rootLayout.setVisibility(0);
             } else {
-                ((ConstraintLayout) binding.rootLayout).setVisibility(8);
+                binding.rootLayout.setVisibility(8);
             }
 
-            selectLayout = (ConstraintLayout) binding.rootLayout;
+            selectLayout = binding.rootLayout;
             selectLayout.setTag(R.id.holder, holder);
             selectLayout.setOnClickListener((View.OnClickListener)this);
         } else if (holder instanceof GridFileViewHolder) {
             GridFileViewHolder gridFileHolder = (GridFileViewHolder)holder;
             GridFileBinding binding = gridFileHolder.binding;
             gridFileHolder.bind(item);
-            checkBox = (AppCompatCheckBox) binding.selectCheckBox;
+            checkBox = binding.selectCheckBox;
             checkBox.setChecked(isSelected);
-            ((LinearLayout) binding.selectCover).setVisibility(isSelected ? 0 : 8);
-            ((AppCompatCheckBox) binding.selectCheckBox).setVisibility(0);
+            binding.selectCover.setVisibility(isSelected ? 0 : 8);
+            binding.selectCheckBox.setVisibility(0);
         } else if (holder instanceof GridFolderViewHolder) {
             GridFolderBinding binding = ((GridFolderViewHolder)holder).binding;
-            ((TextView) binding.nameText).setText(item.getName());
-            ((ImageView) binding.icon).setImageResource(R.drawable.ic_file_thumbnail_folder);
-            checkBox = (AppCompatCheckBox) binding.selectCheckBox;
-            AppCompatCheckBox checkBoxView = (AppCompatCheckBox) binding.selectCheckBox;
-            ImageView thumbnail = (ImageView) binding.icon;
+            binding.nameText.setText(item.getName());
+            binding.icon.setImageResource(R.drawable.ic_file_thumbnail_folder);
+            checkBox = binding.selectCheckBox;
+            AppCompatCheckBox checkBoxView = binding.selectCheckBox;
+            ImageView thumbnail = binding.icon;
             checkBox.setChecked(isSelected);
-            ((LinearLayout) binding.selectCover).setVisibility(isSelected ? 0 : 8);
+            binding.selectCover.setVisibility(isSelected ? 0 : 8);
             // The select area only gets a click listener in multiple selection mode, so in single
             // mode a tap reaches the item click instead.
             if (this.selectionMode == 1) {
                 thumbnail.setVisibility(4);
                 checkBoxView.setVisibility(0);
-                selectLayout = (ConstraintLayout) binding.selectLayout;
+                selectLayout = binding.selectLayout;
                 selectLayout.setTag(R.id.holder, holder);
                 selectLayout.setOnClickListener(this);
             } else {
                 thumbnail.setVisibility(0);
                 checkBoxView.setVisibility(4);
-                selectLayout = (ConstraintLayout) binding.selectLayout;
+                selectLayout = binding.selectLayout;
                 selectLayout.setOnClickListener(null);
                 selectLayout.setClickable(false);
             }
@@ -345,21 +344,21 @@ public class LocalFileAdapter extends ListAdapter<Object, RecyclerView.ViewHolde
             case 3: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_file, parent, false);
                 Intrinsics.checkNotNull(view);
-                ListFileViewHolder fileHolder = new ListFileViewHolder((View)view);
-                fileHolder.binding = FileBackupRecordBinding.bind((View)view);
+                ListFileViewHolder fileHolder = new ListFileViewHolder(view);
+                fileHolder.binding = FileBackupRecordBinding.bind(view);
                 viewHolder = fileHolder;
                 break;
             }
             case 2: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid_folder, parent, false);
                 Intrinsics.checkNotNull(view);
-                viewHolder = new GridFolderViewHolder((View)view);
+                viewHolder = new GridFolderViewHolder(view);
                 break;
             }
             case 4: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid_file, parent, false);
                 Intrinsics.checkNotNull(view);
-                viewHolder = new GridFileViewHolder((View)view);
+                viewHolder = new GridFileViewHolder(view);
             }
         }
 
@@ -443,11 +442,11 @@ public class LocalFileAdapter extends ListAdapter<Object, RecyclerView.ViewHolde
         // view belongs to.
         Context context = holder.itemView.getContext().getApplicationContext();
         if (holder instanceof ListFileViewHolder) {
-            Glide.with(context).clear((ImageView) ((ListFileViewHolder)holder).binding.thumbnailImage);
+            Glide.with(context).clear(((ListFileViewHolder)holder).binding.thumbnailImage);
         } else if (holder instanceof GridFileViewHolder) {
-            Glide.with(context).clear((ImageView) ((GridFileViewHolder)holder).binding.thumbnail);
+            Glide.with(context).clear(((GridFileViewHolder)holder).binding.thumbnail);
         } else if (holder instanceof GridFolderViewHolder) {
-            Glide.with(context).clear((ImageView) ((GridFolderViewHolder)holder).binding.icon);
+            Glide.with(context).clear(((GridFolderViewHolder)holder).binding.icon);
         }
 
     }

@@ -256,10 +256,10 @@ public abstract class LocalFileFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.f(inflater, "inflater");
-        this.itemLauncher = (ActivityLauncher) registerLauncher(new ActivityResultHandler(this, 0), new ResultContract(3));
-        this.fullscreenLauncher = (ActivityLauncher) registerLauncher(new ActivityResultHandler(this, 1), new ResultContract(3));
-        this.informationLauncher = (ActivityLauncher) registerLauncher(new ActivityResultHandler(this, 2), new ResultContract(3));
-        this.renameLauncher = (ActivityLauncher) registerLauncher(new ActivityResultHandler(this, 3), new ResultContract(3));
+        this.itemLauncher = registerLauncher(new ActivityResultHandler(this, 0), new ResultContract(3));
+        this.fullscreenLauncher = registerLauncher(new ActivityResultHandler(this, 1), new ResultContract(3));
+        this.informationLauncher = registerLauncher(new ActivityResultHandler(this, 2), new ResultContract(3));
+        this.renameLauncher = registerLauncher(new ActivityResultHandler(this, 3), new ResultContract(3));
         registerLauncher(new ActivityResultHandler(this, 4), new ResultContract(3));
         this.viewModel = createViewModel();
         LiveData observableData = this.viewModel.createFolderResults;

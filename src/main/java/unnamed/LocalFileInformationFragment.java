@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
@@ -43,7 +41,7 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
         binding = inflatedBinding;
         // in landscape the insets go on the list, otherwise on the content layout
         if (getResources().getConfiguration().orientation == 2) {
-            RecyclerView recyclerView = (RecyclerView) inflatedBinding.recyclerView;
+            RecyclerView recyclerView = inflatedBinding.recyclerView;
             InsetsListener insetsListener = new InsetsListener(14, 1);
             WeakHashMap weakHashMap = ViewCompatTags.tags;
             InsetsHelper.setInsetsListener(recyclerView, insetsListener);
@@ -53,7 +51,7 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
                 Intrinsics.l("binding");
                 throw null;
             }
-            ConstraintLayout constraintLayout = (ConstraintLayout) audioBinding.content;
+            ConstraintLayout constraintLayout = audioBinding.content;
             if (constraintLayout != null) {
                 InsetsListener insetsListener2 = new InsetsListener(13, 1);
                 WeakHashMap weakHashMap2 = ViewCompatTags.tags;
@@ -69,7 +67,7 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
                 Intrinsics.l("binding");
                 throw null;
             }
-            ((ImageView) audioBinding2.extra).setImageResource(localFile.getThumbnail());
+            audioBinding2.extra.setImageResource(localFile.getThumbnail());
         }
         Context context = getContext();
         if (context != null) {
@@ -95,20 +93,20 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
                     Intrinsics.l("binding");
                     throw null;
                 }
-                RecyclerView recyclerView2 = (RecyclerView) audioBinding3.recyclerView;
+                RecyclerView recyclerView2 = audioBinding3.recyclerView;
                 ApiServiceFactory.setLinearLayout(1, recyclerView2);
                 AudioDetailBinding audioBinding4 = binding;
                 if (audioBinding4 == null) {
                     Intrinsics.l("binding");
                     throw null;
                 }
-                ((RecyclerView) audioBinding4.recyclerView).setAdapter(adapter);
+                audioBinding4.recyclerView.setAdapter(adapter);
                 AudioDetailBinding audioBinding5 = binding;
                 if (audioBinding5 == null) {
                     Intrinsics.l("binding");
                     throw null;
                 }
-                ((RecyclerView) audioBinding5.recyclerView).setItemAnimator(null);
+                audioBinding5.recyclerView.setItemAnimator(null);
             }
         }
         AudioDetailBinding audioBinding6 = binding;
@@ -116,13 +114,13 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
             Intrinsics.l("binding");
             throw null;
         }
-        ((TextView) audioBinding6.action).setOnClickListener(new DispatchClickListener(16, this));
+        audioBinding6.action.setOnClickListener(new DispatchClickListener(16, this));
         AudioDetailBinding audioBinding7 = binding;
         if (audioBinding7 == null) {
             Intrinsics.l("binding");
             throw null;
         }
-        ConstraintLayout root = (ConstraintLayout) audioBinding7.root;
+        ConstraintLayout root = audioBinding7.root;
         Intrinsics.e(root, "getRoot(...)");
         return root;
     }

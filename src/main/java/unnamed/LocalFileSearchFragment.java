@@ -318,7 +318,7 @@ public final class LocalFileSearchFragment
             if (selectionModeActive) {
                 menuIcon = R.drawable.ic_menu_mode_list;
             }
-            Toolbar toolbar = (Toolbar) baseSearchActivity.getBinding().normalToolbar;
+            Toolbar toolbar = baseSearchActivity.getBinding().normalToolbar;
             Menu menu = toolbar.getMenu();
             MenuItem item;
             if (menu != null) {
@@ -332,7 +332,7 @@ public final class LocalFileSearchFragment
             if (host2 != null && host2.isSelectionMode()) {
                 menuIconWhite = R.drawable.ic_menu_mode_list_white;
             }
-            Toolbar toolbar2 = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
+            Toolbar toolbar2 = baseSearchActivity.getBinding().selectToolbar;
             Menu menu2 = toolbar2.getMenu();
             if (menu2 != null) {
                 item = menu2.findItem(R.id.mode);
@@ -347,7 +347,7 @@ public final class LocalFileSearchFragment
             }
             // select_all stays visible until every item is selected.
             boolean hasNonSelected = true ^ allSelected;
-            Toolbar toolbar3 = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
+            Toolbar toolbar3 = baseSearchActivity.getBinding().selectToolbar;
             Menu menu3 = toolbar3.getMenu();
             if (menu3 != null) {
                 item = menu3.findItem(R.id.select_all);
@@ -386,31 +386,31 @@ public final class LocalFileSearchFragment
                     // More is hidden only when none of its items would be useful.
                     boolean moreVisible = hasNonSelected || singleFileVisible || infoVisible;
 
-                    Toolbar toolbar4 = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
+                    Toolbar toolbar4 = baseSearchActivity.getBinding().selectToolbar;
                     Menu menuShare = toolbar4.getMenu();
                     if (menuShare != null) {
                         MenuItem shareItem = menuShare.findItem(R.id.share);
                         if (shareItem != null) shareItem.setVisible(shareVisible);
                     }
-                    Toolbar toolbar5 = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
+                    Toolbar toolbar5 = baseSearchActivity.getBinding().selectToolbar;
                     Menu menuOpenWith = toolbar5.getMenu();
                     if (menuOpenWith != null) {
                         MenuItem openWithItem = menuOpenWith.findItem(R.id.open_with);
                         if (openWithItem != null) openWithItem.setVisible(singleFileVisible);
                     }
-                    Toolbar toolbar6 = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
+                    Toolbar toolbar6 = baseSearchActivity.getBinding().selectToolbar;
                     Menu menuRename = toolbar6.getMenu();
                     if (menuRename != null) {
                         MenuItem renameItem = menuRename.findItem(R.id.rename);
                         if (renameItem != null) renameItem.setVisible(renameVisible);
                     }
-                    Toolbar toolbar7 = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
+                    Toolbar toolbar7 = baseSearchActivity.getBinding().selectToolbar;
                     Menu menuInfo = toolbar7.getMenu();
                     if (menuInfo != null) {
                         MenuItem infoItem = menuInfo.findItem(R.id.information);
                         if (infoItem != null) infoItem.setVisible(infoVisible);
                     }
-                    Toolbar toolbar8 = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
+                    Toolbar toolbar8 = baseSearchActivity.getBinding().selectToolbar;
                     Menu menuMore = toolbar8.getMenu();
                     if (menuMore != null) {
                         MenuItem moreItem = menuMore.findItem(R.id.more);
@@ -554,7 +554,7 @@ public final class LocalFileSearchFragment
                         if (act != null) {
                             LocalFileListFragment host3 = listFragment;
                             int count = host3 != null ? host3.getSelectedCount() : 0;
-                            Toolbar toolbar = (Toolbar) act.getBinding().selectToolbar;
+                            Toolbar toolbar = act.getBinding().selectToolbar;
                             toolbar.setTitle(String.valueOf(count));
                         }
                         updateToolbarMenu();
@@ -627,7 +627,7 @@ public final class LocalFileSearchFragment
             LocalFileListFragment host = listFragment;
             if (host != null) {
                 int count = host.getSelectedCount();
-                Toolbar toolbar = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
+                Toolbar toolbar = baseSearchActivity.getBinding().selectToolbar;
                 toolbar.setTitle(String.valueOf(count));
                 updateToolbarMenu();
             }

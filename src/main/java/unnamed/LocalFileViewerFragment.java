@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
-import com.velveza.aidata.plus.utilities.component.image.VelvezaSubsamplingScaleImageView;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -77,7 +76,7 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ProgressBar progressBar2 = (ProgressBar) fileBackupFailedBinding.progressBar;
+                ProgressBar progressBar2 = fileBackupFailedBinding.progressBar;
                 // The spinner is only touched when it is not already visible (0 is View.VISIBLE).
                 if (progressBar2.getVisibility() != 0) {
                     progressBar = progressBar2;
@@ -166,13 +165,13 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).setVisibility(8);
+        fileBackupFailedBinding.imageView.setVisibility(8);
         FullscreenImageBinding fileBackupFailedBinding2 = this.binding;
         if (fileBackupFailedBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ProgressBar) fileBackupFailedBinding2.progressBar).setVisibility(8);
+        fileBackupFailedBinding2.progressBar.setVisibility(8);
         FullscreenImageBinding fileBackupFailedBinding3 = this.binding;
         if (fileBackupFailedBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -227,37 +226,37 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).setDoubleTapZoomDuration(200);
+        fileBackupFailedBinding.imageView.setDoubleTapZoomDuration(200);
         FullscreenImageBinding fileBackupFailedBinding2 = this.binding;
         if (fileBackupFailedBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding2.imageView).setOnImageScaleChangedListener(new ImageEventListener(this));
+        fileBackupFailedBinding2.imageView.setOnImageScaleChangedListener(new ImageEventListener(this));
         FullscreenImageBinding fileBackupFailedBinding3 = this.binding;
         if (fileBackupFailedBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding3.imageView).setOnImageLoadedListener(new ImageEventListener(this));
+        fileBackupFailedBinding3.imageView.setOnImageLoadedListener(new ImageEventListener(this));
         FullscreenImageBinding fileBackupFailedBinding4 = this.binding;
         if (fileBackupFailedBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding4.imageView).setOnImageLoadErrorListener(new ImageEventListener(this));
+        fileBackupFailedBinding4.imageView.setOnImageLoadErrorListener(new ImageEventListener(this));
         FullscreenImageBinding fileBackupFailedBinding5 = this.binding;
         if (fileBackupFailedBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding5.imageView).setOnClickListener(this);
+        fileBackupFailedBinding5.imageView.setOnClickListener(this);
         FullscreenImageBinding fileBackupFailedBinding6 = this.binding;
         if (fileBackupFailedBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ConstraintLayout) fileBackupFailedBinding6.root).setOnClickListener(this);
+        fileBackupFailedBinding6.root.setOnClickListener(this);
         FullscreenImageBinding fileBackupFailedBinding7 = this.binding;
         if (fileBackupFailedBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -278,7 +277,7 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout root2 = (ConstraintLayout) fileBackupFailedBinding9.root;
+        ConstraintLayout root2 = fileBackupFailedBinding9.root;
         Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
         return root2;
     }
@@ -303,7 +302,7 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
             throw null;
         }
         // Avoids reloading an image that is still held after the pause.
-        if (((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).isImageLoaded()) {
+        if (fileBackupFailedBinding.imageView.isImageLoaded()) {
             return;
         }
         loadImage();
@@ -333,7 +332,7 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).resetState();
+        fileBackupFailedBinding.imageView.resetState();
         loadImage();
         setPagingEnabled(true);
     }

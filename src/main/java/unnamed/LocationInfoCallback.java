@@ -2,11 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 
 import com.velveza.aidata.plus.R;
@@ -56,13 +52,13 @@ public final class LocationInfoCallback implements Function1 {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((FragmentContainerView) mapBinding.mapContainer).setVisibility(0);
+                                    mapBinding.mapContainer.setVisibility(0);
                                     ImageDetailBinding coverBinding = imageDetailFragment.binding;
                                     if (coverBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ImageView) coverBinding.mapOverlay).setVisibility(0);
+                                    coverBinding.mapOverlay.setVisibility(0);
                                     SupportMapFragment mapFragment = SupportMapFragment.newInstance(ImageDetailFragment.MAP_OPTIONS);
                                     FragmentManager fragmentManager = imageDetailFragment.getChildFragmentManager();
                                     fragmentManager.beginTransaction().add(R.id.map, mapFragment).commitAllowingStateLoss();
@@ -77,31 +73,31 @@ public final class LocationInfoCallback implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((InfoItemBinding) titleBinding.locationInfo).title).setText(geoCoordinateMessage);
+                                titleBinding.locationInfo.title.setText(geoCoordinateMessage);
                                 ImageDetailBinding iconBinding = imageDetailFragment.binding;
                                 if (iconBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ImageView) ((InfoItemBinding) iconBinding.locationInfo).icon).setImageResource(R.drawable.ic_info_map);
+                                iconBinding.locationInfo.icon.setImageResource(R.drawable.ic_info_map);
                                 ImageDetailBinding actionIconBinding = imageDetailFragment.binding;
                                 if (actionIconBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ImageView) ((InfoItemBinding) actionIconBinding.locationInfo).actionIcon).setImageResource(R.drawable.ic_info_direct_map);
+                                actionIconBinding.locationInfo.actionIcon.setImageResource(R.drawable.ic_info_direct_map);
                                 ImageDetailBinding actionVisibilityBinding = imageDetailFragment.binding;
                                 if (actionVisibilityBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ImageView) ((InfoItemBinding) actionVisibilityBinding.locationInfo).actionIcon).setVisibility(mapAvailable ? 8 : 0);
+                                actionVisibilityBinding.locationInfo.actionIcon.setVisibility(mapAvailable ? 8 : 0);
                                 ImageDetailBinding rowBinding = imageDetailFragment.binding;
                                 if (rowBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ConstraintLayout) ((InfoItemBinding) rowBinding.locationInfo).container).setVisibility(0);
+                                rowBinding.locationInfo.container.setVisibility(0);
                                 ImageDetailViewModel viewModel = imageDetailFragment.getViewModel();
                                 CoroutineScope scope = ViewModelScopes.scopeOf(viewModel);
                                 CoroutineBuildersKt.launch(scope, Dispatchers.getIO(), null, new FetchTask(viewModel, geoCoordinate, null, 14), 2);
@@ -117,7 +113,7 @@ public final class LocationInfoCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) ((InfoItemBinding) messageBinding.locationInfo).title).setText(str);
+                messageBinding.locationInfo.title.setText(str);
                 ImageInformation imageInformation2 = this.owner.getViewModel().imageInformation;
                 String geoCoordinateMessage2 = imageInformation2 != null ? imageInformation2.getGeoCoordinateMessage() : null;
                 if (geoCoordinateMessage2 != null) {
@@ -126,13 +122,13 @@ public final class LocationInfoCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) ((InfoItemBinding) subtitleBinding.locationInfo).subtitle).setText(geoCoordinateMessage2);
+                    subtitleBinding.locationInfo.subtitle.setText(geoCoordinateMessage2);
                     ImageDetailBinding subtitleVisibilityBinding = this.owner.binding;
                     if (subtitleVisibilityBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) ((InfoItemBinding) subtitleVisibilityBinding.locationInfo).subtitle).setVisibility(0);
+                    subtitleVisibilityBinding.locationInfo.subtitle.setVisibility(0);
                 }
                 return Unit.INSTANCE;
         }

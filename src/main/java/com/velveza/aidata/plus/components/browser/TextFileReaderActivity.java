@@ -140,7 +140,7 @@ public final class TextFileReaderActivity extends BaseActivity {
                             ViewCompatHelper.setInsetsListener(toolbar2, toolbarInsetsListener);
                             ActivityTextFileReaderBinding shareFolderListBinding3 = this.binding;
                             if (shareFolderListBinding3 != null) {
-                                ViewCompatHelper.setInsetsListener((TextView) shareFolderListBinding3.contentView, new InsetsListener(13, 1));
+                                ViewCompatHelper.setInsetsListener(shareFolderListBinding3.contentView, new InsetsListener(13, 1));
 
                                 ActivityTextFileReaderBinding shareFolderListBinding4 = this.binding;
                                 if (shareFolderListBinding4 != null) {
@@ -153,13 +153,13 @@ public final class TextFileReaderActivity extends BaseActivity {
                                             shareFolderListBinding6.toolbar.inflateMenu(R.menu.menu_text_file_reader);
                                             ActivityTextFileReaderBinding shareFolderListBinding7 = this.binding;
                                             if (shareFolderListBinding7 != null) {
-                                                ((Toolbar) shareFolderListBinding7.toolbar).setOnMenuItemClickListener(new MultiCallback(16, this));
+                                                shareFolderListBinding7.toolbar.setOnMenuItemClickListener(new MultiCallback(16, this));
                                                 ActivityTextFileReaderBinding shareFolderListBinding8 = this.binding;
                                                 if (shareFolderListBinding8 != null) {
-                                                    ((Toolbar) shareFolderListBinding8.toolbar).setNavigationOnClickListener(new NavigationClickListener(26, this));
+                                                    shareFolderListBinding8.toolbar.setNavigationOnClickListener(new NavigationClickListener(26, this));
                                                     ActivityTextFileReaderBinding shareFolderListBinding9 = this.binding;
                                                     if (shareFolderListBinding9 != null) {
-                                                        ((ScrollView) shareFolderListBinding9.scroll).setOnScrollChangeListener(new ScrollChangeListener(this));
+                                                        shareFolderListBinding9.scroll.setOnScrollChangeListener(new ScrollChangeListener(this));
                                                         // Both observers are registered with this activity
                                                         // as owner before the load is launched at the end of
                                                         // setup.

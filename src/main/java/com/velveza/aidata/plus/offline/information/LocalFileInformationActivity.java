@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -42,7 +40,7 @@ public final class LocalFileInformationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.binding = LocalFileInformationBinding.inflate(getLayoutInflater());
         setContentView(this.binding.rootView);
-        WindowInsetsHelper.setOnApplyWindowInsetsListener((ConstraintLayout) this.binding.clContent, new InsetsListener(7, 1));
+        WindowInsetsHelper.setOnApplyWindowInsetsListener(this.binding.clContent, new InsetsListener(7, 1));
         Intent it = getIntent();
         // A missing intent or missing extra opens the first page.
         this.position = it != null ? it.getIntExtra("POSITION", 0) : 0;
@@ -60,10 +58,10 @@ public final class LocalFileInformationActivity extends BaseActivity {
         RequestHolder dispatchedInsets = new RequestHolder();
         WindowInsetsHelper.setOnApplyWindowInsetsListener(recyclerView, new MultiCallback(20, dispatchedInsets));
         recyclerView.addItemDecoration(new HolderDecoration(dispatchedInsets));
-        ((ViewPager2) this.binding.vpInformation).setAdapter((InformationPagerAdapter) this.pagerAdapter.getValue());
+        this.binding.vpInformation.setAdapter((InformationPagerAdapter) this.pagerAdapter.getValue());
         this.binding.vpInformation.setCurrentItem(this.position, false);
-        ((ViewPager2) this.binding.vpInformation).registerOnPageChangeCallback(new PageChangeHandler(4, this));
-        ((ImageView) this.binding.ivBack).setOnClickListener(new DispatchClickListener(18, this));
+        this.binding.vpInformation.registerOnPageChangeCallback(new PageChangeHandler(4, this));
+        this.binding.ivBack.setOnClickListener(new DispatchClickListener(18, this));
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 10));
     }
 
