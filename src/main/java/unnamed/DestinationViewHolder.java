@@ -115,7 +115,7 @@ public final class DestinationViewHolder extends RecyclerView.ViewHolder {
     public final void loadIcon(int resId, String iconUrl) {
         Glide.with(this.itemView.getContext())
                 .load(new GlideUrl(iconUrl)).placeholder(resId).error(resId).fallback(resId).centerCrop()
-                .diskCacheStrategy(DiskCacheStrategy.NONE).into((ImageView) binding.icon);
+                .diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.icon);
     }
 
 }

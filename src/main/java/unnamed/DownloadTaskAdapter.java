@@ -5,10 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,9 +52,9 @@ public final class DownloadTaskAdapter extends ListAdapter implements View.OnCli
          if (context != null) {
              String fileExt = FileUtils.Companion.getFileExtension(downloadTask.fileName);
              int fileIconRes = FileUtils.Companion.getFileIconResource(fileExt);
-             final ImageView typeIcon = (ImageView) binding.icon;
-             final TextView tvTarget = (TextView) binding.destination;
-             final TextView tvSource = (TextView) binding.source;
+             final ImageView typeIcon = binding.icon;
+             final TextView tvTarget = binding.destination;
+             final TextView tvSource = binding.source;
              typeIcon.setImageResource(fileIconRes);
              // Any exception here is only logged. The source and target texts then keep what
              // onViewRecycled left, which is empty, so the details group ends up hidden.
@@ -113,9 +111,9 @@ public final class DownloadTaskAdapter extends ListAdapter implements View.OnCli
                  showDetails = text2.length() > 0;
              }
              if (showDetails) {
-                 ((Group) binding.pathGroup).setVisibility(View.VISIBLE);
+                 binding.pathGroup.setVisibility(View.VISIBLE);
              } else {
-                 ((Group) binding.pathGroup).setVisibility(View.GONE);
+                 binding.pathGroup.setVisibility(View.GONE);
              }
 
              String fullPath;
@@ -126,20 +124,20 @@ public final class DownloadTaskAdapter extends ListAdapter implements View.OnCli
              } else {
                  fullPath = downloadTask.account;
              }
-             ((TextView) binding.subMessage).setText(fullPath);
-             ((TextView) binding.message).setText(downloadTask.fileName);
-             TextView errorText = (TextView) binding.errorMessage;
+             binding.subMessage.setText(fullPath);
+             binding.message.setText(downloadTask.fileName);
+             TextView errorText = binding.errorMessage;
              Context applicationContext = itemView.getContext().getApplicationContext();
              String errorCode = downloadTask.errorCode;
              // A null, empty or non-digit errorCode is reported as code 0.
              errorText.setText(ErrorMessages.getDownloadErrorMessage(applicationContext,
                      errorCode != null && errorCode.length() != 0 && TextUtils.isDigitsOnly(errorCode) ? Integer.parseInt(errorCode) : 0));
          }
-         View reworkButton = (ImageView) binding.reworkButton;
-         View statusButton = (ImageView) binding.statusButton;
+         View reworkButton = binding.reworkButton;
+         View statusButton = binding.statusButton;
          // The holder is stored as a tag so onClick can look up the bound position.
          reworkButton.setTag(R.id.holder, viewHolder);
-         ((ImageView) binding.reworkButton).setOnClickListener(this);
+         binding.reworkButton.setOnClickListener(this);
          statusButton.setTag(R.id.holder, viewHolder);
         statusButton.setOnClickListener(this);
          itemView.setTag(R.id.holder, viewHolder);
@@ -186,11 +184,11 @@ public final class DownloadTaskAdapter extends ListAdapter implements View.OnCli
          DestinationViewHolder viewHolder = (DestinationViewHolder) holder;
          Intrinsics.checkNotNullParameter(viewHolder, "holder");
          TaskItemBinding binding = viewHolder.binding;
-         ((TextView) binding.source).setText("");
-         ((TextView) binding.destination).setText("");
+         binding.source.setText("");
+         binding.destination.setText("");
          // Clearing Glide's request keeps an earlier thumbnail load from landing in the recycled
          // view.
-         com.bumptech.glide.Glide.with(viewHolder.itemView.getContext().getApplicationContext()).clear((ImageView) binding.icon);
+         com.bumptech.glide.Glide.with(viewHolder.itemView.getContext().getApplicationContext()).clear(binding.icon);
     }
 
     /**
@@ -200,17 +198,17 @@ public final class DownloadTaskAdapter extends ListAdapter implements View.OnCli
     private void setupStatusViews(DownloadTaskEntity downloadTaskEntity, int position, TaskItemBinding binding) {
         String status = downloadTaskEntity.status;
         if (Intrinsics.areEqual((Object) status, (Object) "fail")) {
-            ImageView statusIcon = (ImageView) binding.statusIcon;
-            ((Group) binding.progressGroup).setVisibility(View.GONE);
-            ((TextView) binding.errorMessage).setVisibility(View.VISIBLE);
-            ((ImageView) binding.statusButton).setVisibility(View.VISIBLE);
+            ImageView statusIcon = binding.statusIcon;
+            binding.progressGroup.setVisibility(View.GONE);
+            binding.errorMessage.setVisibility(View.VISIBLE);
+            binding.statusButton.setVisibility(View.VISIBLE);
             statusIcon.setVisibility(View.VISIBLE);
             statusIcon.setImageResource(R.drawable.ic_task_status_failed);
         } else if (Intrinsics.areEqual((Object) status, (Object) "success")) {
-            ImageView statusIcon = (ImageView) binding.statusIcon;
-            ((Group) binding.progressGroup).setVisibility(View.GONE);
-            ((TextView) binding.errorMessage).setVisibility(View.GONE);
-            ((ImageView) binding.statusButton).setVisibility(View.GONE);
+            ImageView statusIcon = binding.statusIcon;
+            binding.progressGroup.setVisibility(View.GONE);
+            binding.errorMessage.setVisibility(View.GONE);
+            binding.statusButton.setVisibility(View.GONE);
             statusIcon.setVisibility(View.VISIBLE);
             statusIcon.setImageResource(R.drawable.ic_task_status_completed);
         } else {
@@ -232,11 +230,11 @@ public final class DownloadTaskAdapter extends ListAdapter implements View.OnCli
                     perVal = (int) (((float) received / (float) total) * 100.0f);
                 }
                 String curProgress = perVal + "%";
-                ((ProgressBar) binding.progress).setProgress(perVal);
-                ((TextView) binding.progressPercent).setText(curProgress);
+                binding.progress.setProgress(perVal);
+                binding.progressPercent.setText(curProgress);
             }
-            ImageView statusIcon = (ImageView) binding.statusIcon;
-            ((Group) binding.progressGroup).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            ImageView statusIcon = binding.statusIcon;
+            binding.progressGroup.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             statusIcon.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
             if (position > 0) {
                 statusIcon.setImageResource(R.drawable.ic_task_status_queue);

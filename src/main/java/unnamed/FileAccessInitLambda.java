@@ -72,7 +72,7 @@ public final class FileAccessInitLambda extends SuspendLambda implements Combine
             case 0:
                 ResultKt.throwOnFailure(obj);
                 // Without an import task this is a no-op.
-                FileImportTask limitsCounter = (FileImportTask) ShareSession.importTask;
+                FileImportTask limitsCounter = ShareSession.importTask;
                 if (limitsCounter != null) {
                     limitsCounter.cancelled = true;
                 }
@@ -80,7 +80,7 @@ public final class FileAccessInitLambda extends SuspendLambda implements Combine
             default:
                 ResultKt.throwOnFailure(obj);
                 Application application = viewModel.getApplication();
-                FileImportTask limitsCounter2 = (FileImportTask) ShareSession.importTask;
+                FileImportTask limitsCounter2 = ShareSession.importTask;
                 // All reset steps are skipped when no counter exists.
                 if (limitsCounter2 != null) {
                     limitsCounter2.cancelled = true;

@@ -3,8 +3,6 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -172,13 +170,13 @@ RecyclerView.ViewHolder holder = null;
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((TextView) binding.contentView).setText("");
+                                    binding.contentView.setText("");
                                     ActivityTextFileReaderBinding binding1 = activity.binding;
                                     if (binding1 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ScrollView) binding1.scroll).scrollTo(0, 0);
+                                    binding1.scroll.scrollTo(0, 0);
                                     Dialog dialog = dialogFragment.getDialog();
                                     if (dialog != null) {
                                         dialog.setOnDismissListener(new ReloadOnDismissListener(activity, s));

@@ -12,7 +12,6 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBindings;
@@ -99,11 +98,11 @@ public final class TaskFragment extends BaseFragment {
                 Intrinsics.l("mBinding");
                 throw null;
             }
-            MonitorDownloadBinding uploadLayout = (MonitorDownloadBinding) binding.monitorUploadLayout;
+            MonitorDownloadBinding uploadLayout = binding.monitorUploadLayout;
             uploadLayout.indeterminateProgress.setVisibility(View.VISIBLE);
             FragmentTaskBinding progressBinding = this.mBinding;
             if (progressBinding != null) {
-                ((MonitorDownloadBinding) progressBinding.monitorUploadLayout).progress.setVisibility(View.INVISIBLE);
+                progressBinding.monitorUploadLayout.progress.setVisibility(View.INVISIBLE);
                 return;
             } else {
                 Intrinsics.l("mBinding");
@@ -115,11 +114,11 @@ public final class TaskFragment extends BaseFragment {
             Intrinsics.l("mBinding");
             throw null;
         }
-        MonitorDownloadBinding uploadLayout = (MonitorDownloadBinding) binding.monitorUploadLayout;
+        MonitorDownloadBinding uploadLayout = binding.monitorUploadLayout;
         uploadLayout.indeterminateProgress.setVisibility(View.INVISIBLE);
         FragmentTaskBinding progressBinding = this.mBinding;
         if (progressBinding != null) {
-            ((MonitorDownloadBinding) progressBinding.monitorUploadLayout).progress.setVisibility(View.VISIBLE);
+            progressBinding.monitorUploadLayout.progress.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.l("mBinding");
             throw null;
@@ -137,13 +136,13 @@ public final class TaskFragment extends BaseFragment {
                 Intrinsics.l("mBinding");
                 throw null;
             }
-            ((MonitorDownloadBinding) binding.monitorDownloadLayout).indeterminateProgress.setVisibility(View.VISIBLE);
+            binding.monitorDownloadLayout.indeterminateProgress.setVisibility(View.VISIBLE);
             FragmentTaskBinding progressBinding = this.mBinding;
             if (progressBinding == null) {
                 Intrinsics.l("mBinding");
                 throw null;
             }
-            ((MonitorDownloadBinding) progressBinding.monitorDownloadLayout).progress.setVisibility(View.INVISIBLE);
+            progressBinding.monitorDownloadLayout.progress.setVisibility(View.INVISIBLE);
             return;
         }
         FragmentTaskBinding binding = this.mBinding;
@@ -151,13 +150,13 @@ public final class TaskFragment extends BaseFragment {
             Intrinsics.l("mBinding");
             throw null;
         }
-        ((MonitorDownloadBinding) binding.monitorDownloadLayout).indeterminateProgress.setVisibility(View.INVISIBLE);
+        binding.monitorDownloadLayout.indeterminateProgress.setVisibility(View.INVISIBLE);
         FragmentTaskBinding progressBinding = this.mBinding;
         if (progressBinding == null) {
             Intrinsics.l("mBinding");
             throw null;
         }
-        ((MonitorDownloadBinding) progressBinding.monitorDownloadLayout).progress.setVisibility(View.VISIBLE);
+        progressBinding.monitorDownloadLayout.progress.setVisibility(View.VISIBLE);
     }
 
     public final MediaBackupViewModel getMonitorViewModel() {
@@ -181,10 +180,10 @@ public final class TaskFragment extends BaseFragment {
                 Intrinsics.l("mBinding");
                 throw null;
             }
-            ((FileBackupBinding) binding.fileBackupLayout).root.setVisibility(BackupHelper.isFileBackupEnabled(context) ? 0 : 8);
+            binding.fileBackupLayout.root.setVisibility(BackupHelper.isFileBackupEnabled(context) ? 0 : 8);
             FragmentTaskBinding mediaBinding = this.mBinding;
             if (mediaBinding != null) {
-                ((FileBackupBinding) mediaBinding.mediaBackupLayout).root.setVisibility(BackupHelper.isMediaBackupEnabled(context) ? 0 : 8);
+                mediaBinding.mediaBackupLayout.root.setVisibility(BackupHelper.isMediaBackupEnabled(context) ? 0 : 8);
             } else {
                 Intrinsics.l("mBinding");
                 throw null;
@@ -744,7 +743,7 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ConstraintLayout listView = (ConstraintLayout) listBinding.list;
+                                                                                                ConstraintLayout listView = listBinding.list;
                                                                                                 // Window insets are applied to the list container
                                                                                                 // and to the toolbar root separately, each with its
                                                                                                 // own listener configuration.
@@ -755,7 +754,7 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ConstraintLayout toolbarRoot = (ConstraintLayout) ((ToolbarIncludeBinding) toolbarRootBinding.toolbarLayout).root;
+                                                                                                ConstraintLayout toolbarRoot = toolbarRootBinding.toolbarLayout.root;
                                                                                                 InsetsListener toolbarInsetsListener = new InsetsListener(7, 1);
                                                                                                 InsetsHelper.c(toolbarRoot, toolbarInsetsListener);
                                                                                                 FragmentTaskBinding titleBinding = this.mBinding;
@@ -763,13 +762,13 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((Toolbar) ((ToolbarIncludeBinding) titleBinding.toolbarLayout).toolbar).setTitle(getString(R.string.title_task));
+                                                                                                titleBinding.toolbarLayout.toolbar.setTitle(getString(R.string.title_task));
                                                                                                 FragmentTaskBinding avatarClickBinding = this.mBinding;
                                                                                                 if (avatarClickBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((ImageView) ((ToolbarIncludeBinding) avatarClickBinding.toolbarLayout).avatar).setOnClickListener(new TaskClickListener(this, 10));
+                                                                                                avatarClickBinding.toolbarLayout.avatar.setOnClickListener(new TaskClickListener(this, 10));
                                                                                                 // A null context skips only the avatar load. The
                                                                                                 // listeners and observers below are still
                                                                                                 // registered.
@@ -789,7 +788,7 @@ public final class TaskFragment extends BaseFragment {
                                                                                                         Intrinsics.l("mBinding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    avatarRequest.into((ImageView) ((ToolbarIncludeBinding) avatarBinding.toolbarLayout).avatar);
+                                                                                                    avatarRequest.into(avatarBinding.toolbarLayout.avatar);
                                                                                                 }
                                                                                                 // The observers are registered only after all click
                                                                                                 // targets exist. Observer callbacks write into
@@ -800,74 +799,74 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((FileBackupBinding) fileDetailBinding.fileBackupLayout).detailLayout.setOnClickListener(new TaskClickListener(this, 6));
+                                                                                                fileDetailBinding.fileBackupLayout.detailLayout.setOnClickListener(new TaskClickListener(this, 6));
                                                                                                 FragmentTaskBinding fileFailedBinding = this.mBinding;
                                                                                                 if (fileFailedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((FileBackupBinding) fileFailedBinding.fileBackupLayout).failedLayout.setOnClickListener(new TaskClickListener(this, 7));
+                                                                                                fileFailedBinding.fileBackupLayout.failedLayout.setOnClickListener(new TaskClickListener(this, 7));
                                                                                                 FragmentTaskBinding fileSettingsBinding = this.mBinding;
                                                                                                 if (fileSettingsBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((FileBackupBinding) fileSettingsBinding.fileBackupLayout).settingsLayout.setOnClickListener(new TaskClickListener(this, 8));
+                                                                                                fileSettingsBinding.fileBackupLayout.settingsLayout.setOnClickListener(new TaskClickListener(this, 8));
                                                                                                 FragmentTaskBinding fileStatusBinding = this.mBinding;
                                                                                                 if (fileStatusBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((FileBackupBinding) fileStatusBinding.fileBackupLayout).status.setOnClickListener(new TaskClickListener(this, 9));
+                                                                                                fileStatusBinding.fileBackupLayout.status.setOnClickListener(new TaskClickListener(this, 9));
                                                                                                 getMonitorViewModel().mediaBackupState.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 1)));
                                                                                                 FragmentTaskBinding mediaDetailBinding = this.mBinding;
                                                                                                 if (mediaDetailBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((FileBackupBinding) mediaDetailBinding.mediaBackupLayout).detailLayout.setOnClickListener(new TaskClickListener(this, 1));
+                                                                                                mediaDetailBinding.mediaBackupLayout.detailLayout.setOnClickListener(new TaskClickListener(this, 1));
                                                                                                 FragmentTaskBinding mediaFailedBinding = this.mBinding;
                                                                                                 if (mediaFailedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((FileBackupBinding) mediaFailedBinding.mediaBackupLayout).failedLayout.setOnClickListener(new TaskClickListener(this, 2));
+                                                                                                mediaFailedBinding.mediaBackupLayout.failedLayout.setOnClickListener(new TaskClickListener(this, 2));
                                                                                                 FragmentTaskBinding mediaSettingsBinding = this.mBinding;
                                                                                                 if (mediaSettingsBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((FileBackupBinding) mediaSettingsBinding.mediaBackupLayout).settingsLayout.setOnClickListener(new TaskClickListener(this, 3));
+                                                                                                mediaSettingsBinding.mediaBackupLayout.settingsLayout.setOnClickListener(new TaskClickListener(this, 3));
                                                                                                 FragmentTaskBinding mediaStatusBinding = this.mBinding;
                                                                                                 if (mediaStatusBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((FileBackupBinding) mediaStatusBinding.mediaBackupLayout).status.setOnClickListener(new TaskClickListener(this, 4));
+                                                                                                mediaStatusBinding.mediaBackupLayout.status.setOnClickListener(new TaskClickListener(this, 4));
                                                                                                 FragmentTaskBinding monitorOngoingBinding = this.mBinding;
                                                                                                 if (monitorOngoingBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((MonitorLayoutBinding) monitorOngoingBinding.monitorLayout).ongoingLayout.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
+                                                                                                monitorOngoingBinding.monitorLayout.ongoingLayout.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
                                                                                                 FragmentTaskBinding monitorCompletedBinding = this.mBinding;
                                                                                                 if (monitorCompletedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((MonitorLayoutBinding) monitorCompletedBinding.monitorLayout).completedLayout.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
+                                                                                                monitorCompletedBinding.monitorLayout.completedLayout.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
                                                                                                 FragmentTaskBinding monitorFailedBinding = this.mBinding;
                                                                                                 if (monitorFailedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((MonitorLayoutBinding) monitorFailedBinding.monitorLayout).failedLayout.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
+                                                                                                monitorFailedBinding.monitorLayout.failedLayout.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
                                                                                                 FragmentTaskBinding monitorStatusBinding = this.mBinding;
                                                                                                 if (monitorStatusBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((MonitorLayoutBinding) monitorStatusBinding.monitorLayout).statusButton.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
+                                                                                                monitorStatusBinding.monitorLayout.statusButton.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
                                                                                                 getTaskViewModel().stateListenerView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 2)));
                                                                                                 getTaskViewModel().downloadStatusView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 3)));
                                                                                                 getTaskViewModel().downloadProgressView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 4)));
@@ -877,25 +876,25 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((MonitorDownloadBinding) uploadCompletedBinding.monitorUploadLayout).completedLayout.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
+                                                                                                uploadCompletedBinding.monitorUploadLayout.completedLayout.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
                                                                                                 FragmentTaskBinding uploadingBinding = this.mBinding;
                                                                                                 if (uploadingBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((MonitorDownloadBinding) uploadingBinding.monitorUploadLayout).uploadingLayout.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
+                                                                                                uploadingBinding.monitorUploadLayout.uploadingLayout.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
                                                                                                 FragmentTaskBinding uploadFailedBinding = this.mBinding;
                                                                                                 if (uploadFailedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((MonitorDownloadBinding) uploadFailedBinding.monitorUploadLayout).failedLayout.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
+                                                                                                uploadFailedBinding.monitorUploadLayout.failedLayout.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
                                                                                                 FragmentTaskBinding uploadStatusBinding = this.mBinding;
                                                                                                 if (uploadStatusBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((MonitorDownloadBinding) uploadStatusBinding.monitorUploadLayout).statusButton.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
+                                                                                                uploadStatusBinding.monitorUploadLayout.statusButton.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
                                                                                                 getTaskViewModel().retryView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 15)));
                                                                                                 getTaskViewModel().uploadProgressTextView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 16)));
                                                                                                 getTaskViewModel().progressTextView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 17)));
@@ -909,25 +908,25 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((MonitorDownloadBinding) downloadCompletedBinding.monitorDownloadLayout).completedLayout.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
+                                                                                                downloadCompletedBinding.monitorDownloadLayout.completedLayout.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
                                                                                                 FragmentTaskBinding downloadFailedBinding = this.mBinding;
                                                                                                 if (downloadFailedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((MonitorDownloadBinding) downloadFailedBinding.monitorDownloadLayout).failedLayout.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
+                                                                                                downloadFailedBinding.monitorDownloadLayout.failedLayout.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
                                                                                                 FragmentTaskBinding downloadingBinding = this.mBinding;
                                                                                                 if (downloadingBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((MonitorDownloadBinding) downloadingBinding.monitorDownloadLayout).downloadingLayout.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
+                                                                                                downloadingBinding.monitorDownloadLayout.downloadingLayout.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
                                                                                                 FragmentTaskBinding downloadStatusBinding = this.mBinding;
                                                                                                 if (downloadStatusBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((MonitorDownloadBinding) downloadStatusBinding.monitorDownloadLayout).statusButton.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
+                                                                                                downloadStatusBinding.monitorDownloadLayout.statusButton.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
                                                                                                 getTaskViewModel().pauseView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 7)));
                                                                                                 getTaskViewModel().resumeView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 8)));
                                                                                                 getTaskViewModel().startView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 9)));
@@ -946,7 +945,7 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ConstraintLayout rootView = (ConstraintLayout) rootBinding.root;
+                                                                                                ConstraintLayout rootView = rootBinding.root;
                                                                                                 // Asserts that the root is non-null before returning
                                                                                                 // it as the fragment's view.
                                                                                                 Intrinsics.e(rootView, "getRoot(...)");

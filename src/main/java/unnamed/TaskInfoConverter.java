@@ -28,7 +28,7 @@ public abstract class TaskInfoConverter {
         TaskInfoData taskInfoData;
         String fileInfo = task.fileInfo;
         if (fileInfo != null && fileInfo.length() != 0) {
-            taskInfoData = (TaskInfoData) UrlBuilder.fromJson(TaskInfoData.class, new Gson(), fileInfo);
+            taskInfoData = UrlBuilder.fromJson(TaskInfoData.class, new Gson(), fileInfo);
         } else {
             String targetPath = task.targetPath;
             String path = task.path;
@@ -147,7 +147,7 @@ public abstract class TaskInfoConverter {
         TaskInfoData taskInfoData;
         String str = task.fileInfo;
         if (str != null && str.length() != 0) {
-            taskInfoData = (TaskInfoData) UrlBuilder.fromJson(TaskInfoData.class, new Gson(), task.fileInfo);
+            taskInfoData = UrlBuilder.fromJson(TaskInfoData.class, new Gson(), task.fileInfo);
         } else {
             taskInfoData = new TaskInfoData(task.path == null ? "" : task.path, Intrinsics.areEqual(task.cloudType, "EZSYNC") ? "EZ Sync" : (task.targetPath == null ? "" : task.targetPath), null, null);
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,8 +80,8 @@ public final class TaskListUpdater implements Function1 {
                         }
                         if (destinationViewHolder != null) {
                             TaskItemBinding itemBinding = destinationViewHolder.binding;
-                            ((ProgressBar) itemBinding.progress).setProgress(intValue);
-                            ((TextView) itemBinding.progressPercent).setText(intValue + "%");
+                            itemBinding.progress.setProgress(intValue);
+                            itemBinding.progressPercent.setText(intValue + "%");
                         }
                     }
                 }
@@ -192,8 +190,8 @@ public final class TaskListUpdater implements Function1 {
                         }
                         if (destinationViewHolder != null) {
                             TaskItemBinding itemBinding = destinationViewHolder.binding;
-                            ((ProgressBar) itemBinding.progress).setProgress(intValue);
-                            ((TextView) itemBinding.progressPercent).setText(intValue + "%");
+                            itemBinding.progress.setProgress(intValue);
+                            itemBinding.progressPercent.setText(intValue + "%");
                         }
                     }
                 }

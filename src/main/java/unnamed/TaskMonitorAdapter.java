@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -51,19 +50,19 @@ public final class TaskMonitorAdapter extends ListAdapter implements View.OnClic
         UploadTaskEntity uploadTaskEntity = (UploadTaskEntity) getItem(i);
         String str4 = uploadTaskEntity.status;
         if (Intrinsics.areEqual(str4, "fail")) {
-            Group group = (Group) itemBinding.progressGroup;
-            ImageView imageView = (ImageView) itemBinding.statusIcon;
+            Group group = itemBinding.progressGroup;
+            ImageView imageView = itemBinding.statusIcon;
             group.setVisibility(8);
-            ((TextView) itemBinding.errorMessage).setVisibility(0);
-            ((ImageView) itemBinding.reworkButton).setVisibility(0);
+            itemBinding.errorMessage.setVisibility(0);
+            itemBinding.reworkButton.setVisibility(0);
             imageView.setVisibility(0);
             imageView.setImageResource(R.drawable.ic_task_status_failed);
         } else if (Intrinsics.areEqual(str4, "success")) {
-            Group group2 = (Group) itemBinding.progressGroup;
-            ImageView imageView2 = (ImageView) itemBinding.statusIcon;
+            Group group2 = itemBinding.progressGroup;
+            ImageView imageView2 = itemBinding.statusIcon;
             group2.setVisibility(8);
-            ((TextView) itemBinding.errorMessage).setVisibility(8);
-            ((ImageView) itemBinding.reworkButton).setVisibility(8);
+            itemBinding.errorMessage.setVisibility(8);
+            itemBinding.reworkButton.setVisibility(8);
             imageView2.setVisibility(0);
             imageView2.setImageResource(R.drawable.ic_task_status_completed);
         } else {
@@ -91,11 +90,11 @@ public final class TaskMonitorAdapter extends ListAdapter implements View.OnClic
                 sb.append(i2);
                 sb.append('%');
                 String sb2 = sb.toString();
-                ((ProgressBar) itemBinding.progress).setProgress(i2);
-                ((TextView) itemBinding.progressPercent).setText(sb2);
+                itemBinding.progress.setProgress(i2);
+                itemBinding.progressPercent.setText(sb2);
             }
-            Group group3 = (Group) itemBinding.progressGroup;
-            ImageView imageView3 = (ImageView) itemBinding.statusIcon;
+            Group group3 = itemBinding.progressGroup;
+            ImageView imageView3 = itemBinding.statusIcon;
             if (i == 0) {
                 z3 = true;
             } else {
@@ -119,9 +118,9 @@ public final class TaskMonitorAdapter extends ListAdapter implements View.OnClic
         if (context2 != null) {
             String fileExtension = FileUtils.Companion.getFileExtension(uploadTaskEntity2.fileName);
             int fileIconResource = FileUtils.Companion.getFileIconResource(fileExtension);
-            ImageView imageView4 = (ImageView) itemBinding.icon;
-            TextView textView = (TextView) itemBinding.destination;
-            TextView textView2 = (TextView) itemBinding.source;
+            ImageView imageView4 = itemBinding.icon;
+            TextView textView = itemBinding.destination;
+            TextView textView2 = itemBinding.source;
             imageView4.setImageResource(fileIconResource);
             try {
                 TaskInfoData g = TaskInfoConverter.toUploadTaskInfo(uploadTaskEntity2);
@@ -137,7 +136,7 @@ public final class TaskMonitorAdapter extends ListAdapter implements View.OnClic
                 textView.setText(str);
                 if (FileUtils.Companion.getFileType(fileExtension).equals("FILE_TYPE_IMAGE")) {
                     Glide.with(view2.getContext()).load(g.getSourcePath())
-                            .placeholder(fileIconResource).error(fileIconResource).fallback(fileIconResource).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).into((ImageView) itemBinding.icon);
+                            .placeholder(fileIconResource).error(fileIconResource).fallback(fileIconResource).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).into(itemBinding.icon);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -151,25 +150,25 @@ public final class TaskMonitorAdapter extends ListAdapter implements View.OnClic
             } else {
                 z2 = false;
             }
-            ((Group) itemBinding.pathGroup).setVisibility(z2 ? 0 : 8);
+            itemBinding.pathGroup.setVisibility(z2 ? 0 : 8);
             String serverName = uploadTaskEntity2.serverName;
             if (serverName == null || serverName.length() == 0) {
                 str3 = uploadTaskEntity2.account;
             } else {
                 str3 = ApiServiceFactory.concat(uploadTaskEntity2.serverName, "/", uploadTaskEntity2.account);
             }
-            ((TextView) itemBinding.subMessage).setText(str3);
-            ((TextView) itemBinding.message).setText(uploadTaskEntity2.fileName);
-            TextView textView3 = (TextView) itemBinding.errorMessage;
+            itemBinding.subMessage.setText(str3);
+            itemBinding.message.setText(uploadTaskEntity2.fileName);
+            TextView textView3 = itemBinding.errorMessage;
             Context applicationContext = view2.getContext().getApplicationContext();
             String str9 = uploadTaskEntity2.errorCode;
             textView3.setText(ErrorMessages.getUploadErrorMessage(applicationContext,
                     str9 != null && str9.length() != 0 && TextUtils.isDigitsOnly(str9) ? Integer.parseInt(str9) : 0));
         }
-        ((ImageView) itemBinding.statusButton).setTag(R.id.holder, destinationViewHolder);
-        ((ImageView) itemBinding.statusButton).setOnClickListener(this);
-        ((ImageView) itemBinding.reworkButton).setTag(R.id.holder, destinationViewHolder);
-        ((ImageView) itemBinding.reworkButton).setOnClickListener(this);
+        itemBinding.statusButton.setTag(R.id.holder, destinationViewHolder);
+        itemBinding.statusButton.setOnClickListener(this);
+        itemBinding.reworkButton.setTag(R.id.holder, destinationViewHolder);
+        itemBinding.reworkButton.setOnClickListener(this);
         view2.setTag(R.id.holder, destinationViewHolder);
         view2.setOnClickListener(this);
     }
@@ -179,9 +178,9 @@ public final class TaskMonitorAdapter extends ListAdapter implements View.OnClic
         DestinationViewHolder destinationViewHolder = (DestinationViewHolder) oVar;
         Intrinsics.checkNotNullParameter(destinationViewHolder, "holder");
         TaskItemBinding itemBinding = destinationViewHolder.binding;
-        ((TextView) itemBinding.source).setText("");
-        ((TextView) itemBinding.destination).setText("");
-        Glide.with(destinationViewHolder.itemView.getContext().getApplicationContext()).clear((ImageView) itemBinding.icon);
+        itemBinding.source.setText("");
+        itemBinding.destination.setText("");
+        Glide.with(destinationViewHolder.itemView.getContext().getApplicationContext()).clear(itemBinding.icon);
     }
 
     @Override

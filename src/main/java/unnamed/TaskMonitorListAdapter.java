@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -34,7 +33,7 @@ public final class TaskMonitorListAdapter extends ListAdapter implements View.On
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DestinationViewHolder holder = (DestinationViewHolder) viewHolder;
-        View view2 = (View) holder.itemView;
+        View view2 = holder.itemView;
         TaskItemBinding itemTaskMonitorBinding = holder.binding;
         Task bean = (Task) getItem(position);
         // A null item skips binding entirely, so the recycled view keeps whatever the previous
@@ -46,21 +45,21 @@ public final class TaskMonitorListAdapter extends ListAdapter implements View.On
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {
-                Group group = (Group) itemTaskMonitorBinding.progressGroup;
+                Group group = itemTaskMonitorBinding.progressGroup;
                 group.setVisibility(0);
-                ImageView taskLabelInfoResId = (ImageView) itemTaskMonitorBinding.statusIcon;
+                ImageView taskLabelInfoResId = itemTaskMonitorBinding.statusIcon;
                 taskLabelInfoResId.setVisibility(8);
-                TextView textView = (TextView) itemTaskMonitorBinding.statusMessage;
+                TextView textView = itemTaskMonitorBinding.statusMessage;
                 textView.setVisibility(0);
                 textView.setText(R.string.task_label_in_progress);
                 textView.setTextColor(view2.getContext().getColor(R.color.taskCardSubTextColor));
             } else if (i == 2) {
-                Group group2 = (Group) itemTaskMonitorBinding.progressGroup;
+                Group group2 = itemTaskMonitorBinding.progressGroup;
                 group2.setVisibility(8);
-                ImageView imageView = (ImageView) itemTaskMonitorBinding.statusIcon;
+                ImageView imageView = itemTaskMonitorBinding.statusIcon;
                 imageView.setVisibility(0);
                 imageView.setImageResource(R.drawable.ic_task_status_failed);
-                TextView textView = (TextView) itemTaskMonitorBinding.statusMessage;
+                TextView textView = itemTaskMonitorBinding.statusMessage;
                 textView.setVisibility(0);
                 // Only the exact status "warning" gets the warning label; any other status in this
                 // mode reads as aborted.
@@ -68,11 +67,11 @@ public final class TaskMonitorListAdapter extends ListAdapter implements View.On
                 textView.setTextColor(view2.getContext().getColor(R.color.taskCardErrorMessageColor));
             }
         } else {
-            Group group3 = (Group) itemTaskMonitorBinding.progressGroup;
+            Group group3 = itemTaskMonitorBinding.progressGroup;
             group3.setVisibility(8);
-            ImageView imageView = (ImageView) itemTaskMonitorBinding.statusIcon;
+            ImageView imageView = itemTaskMonitorBinding.statusIcon;
             imageView.setVisibility(0);
-            TextView textView = (TextView) itemTaskMonitorBinding.statusMessage;
+            TextView textView = itemTaskMonitorBinding.statusMessage;
             textView.setVisibility(0);
             // Only the exact status "canceled" shows the failed icon; every other status here
             // shows as finished.
@@ -86,28 +85,28 @@ public final class TaskMonitorListAdapter extends ListAdapter implements View.On
                 textView.setTextColor(view2.getContext().getColor(R.color.taskCardSubTextColor));
             }
         }
-        ImageView imageView2 = (ImageView) itemTaskMonitorBinding.statusButton;
-        Group group4 = (Group) itemTaskMonitorBinding.progressGroup;
+        ImageView imageView2 = itemTaskMonitorBinding.statusButton;
+        Group group4 = itemTaskMonitorBinding.progressGroup;
         // Overrides the per-mode visibility set above, so only mode 1 ends with the info group
         // shown.
         group4.setVisibility(this.mode == 1 ? 0 : 8);
-        ((Group) itemTaskMonitorBinding.pathGroup).setVisibility(Intrinsics.areEqual(bean.getSourceDirectory(), "") || Intrinsics.areEqual(bean.getDestinationDirectory(), "") ? 8 : 0);
-        ((ImageView) itemTaskMonitorBinding.icon).setImageResource(TaskInfoConverter.getTaskActionIconRes(bean.getTask()));
-        ((TextView) itemTaskMonitorBinding.source).setText(bean.getSourceDirectory());
-        ((TextView) itemTaskMonitorBinding.destination).setText(bean.getDestinationDirectory());
+        itemTaskMonitorBinding.pathGroup.setVisibility(Intrinsics.areEqual(bean.getSourceDirectory(), "") || Intrinsics.areEqual(bean.getDestinationDirectory(), "") ? 8 : 0);
+        itemTaskMonitorBinding.icon.setImageResource(TaskInfoConverter.getTaskActionIconRes(bean.getTask()));
+        itemTaskMonitorBinding.source.setText(bean.getSourceDirectory());
+        itemTaskMonitorBinding.destination.setText(bean.getDestinationDirectory());
         int taskLabelInfoResId2 = TaskInfoConverter.getTaskActionTextRes(bean.getTask());
         // A result of -1 means no label, and the previous text of a recycled view stays.
         if (taskLabelInfoResId2 != -1) {
-            TextView textView2 = (TextView) itemTaskMonitorBinding.message;
+            TextView textView2 = itemTaskMonitorBinding.message;
             textView2.setText(view2.getContext().getString(taskLabelInfoResId2));
         }
-        ((TextView) itemTaskMonitorBinding.subMessage).setText(bean.getMessage());
-        ((ProgressBar) itemTaskMonitorBinding.progress).setProgress(bean.getProgress());
+        itemTaskMonitorBinding.subMessage.setText(bean.getMessage());
+        itemTaskMonitorBinding.progress.setProgress(bean.getProgress());
         // The bar gets the raw value, but the text shows a negative progress as "0%".
         if (bean.getProgress() >= 0) {
-            ((TextView) itemTaskMonitorBinding.progressPercent).setText(bean.getProgress() + "%");
+            itemTaskMonitorBinding.progressPercent.setText(bean.getProgress() + "%");
         } else {
-            ((TextView) itemTaskMonitorBinding.progressPercent).setText("0%");
+            itemTaskMonitorBinding.progressPercent.setText("0%");
         }
         // The holder is stored as a tag so the shared click listener can find the item's position
         // later.
@@ -161,7 +160,7 @@ public final class TaskMonitorListAdapter extends ListAdapter implements View.On
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         DestinationViewHolder holder = (DestinationViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ImageView imageView = (ImageView) holder.binding.icon;
+        ImageView imageView = holder.binding.icon;
         // Clears pending Glide loads so a late image cannot land on the icon of a reused card.
         Glide.with(holder.itemView.getContext().getApplicationContext()).clear(imageView);
     }

@@ -173,7 +173,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                ((Toolbar) binding1.toolbar).setNavigationOnClickListener(new ActivityClickListener(23, this));
+                                                                                                                binding1.toolbar.setNavigationOnClickListener(new ActivityClickListener(23, this));
                                                                                                                 ActivityTaskDetailBinding binding2 = this.mBinding;
                                                                                                                 if (binding2 == null) {
                                                                                                                     Intrinsics.l("mBinding");
