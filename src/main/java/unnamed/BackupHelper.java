@@ -39,7 +39,7 @@ public abstract class BackupHelper {
             Intrinsics.checkNotNull(applicationContext);
             String settingsJson = SettingsHolder.Companion.getInstance(applicationContext).getFileBackupSettingsJson();
             if (settingsJson != null) {
-                fileBackupSettings = (FileBackupSettings) UrlBuilder.fromJson(FileBackupSettings.class,
+                fileBackupSettings = UrlBuilder.fromJson(FileBackupSettings.class,
                         new com.google.gson.Gson(), settingsJson);
             } else {
                 fileBackupSettings = null;
@@ -83,7 +83,7 @@ public abstract class BackupHelper {
             Intrinsics.checkNotNull(applicationContext);
             String settingsJson = SettingsHolder.Companion.getInstance(applicationContext).getMediaBackupSettingsJson();
             if (settingsJson != null) {
-                mediaBackupSettings = (MediaBackupSettings) UrlBuilder.fromJson(MediaBackupSettings.class,
+                mediaBackupSettings = UrlBuilder.fromJson(MediaBackupSettings.class,
                         new com.google.gson.Gson(), settingsJson);
             } else {
                 mediaBackupSettings = null;

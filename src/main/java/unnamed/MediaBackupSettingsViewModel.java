@@ -46,7 +46,7 @@ public final class MediaBackupSettingsViewModel extends AndroidViewModel {
         // With no stored JSON, or when the stored account no longer exists, the defaults are used
         // instead.
         if (raw != null) {
-            loaded = (MediaBackupSettings) ApiServiceFactory.fromJson(
+            loaded = ApiServiceFactory.fromJson(
                     MediaBackupSettings.class,
                     new Gson(),
                     raw

@@ -38,12 +38,12 @@ public final class MediaFolderAdapter extends RecyclerView.Adapter
         final MediaFolder folder = (MediaFolder) items.get(index);
         Intrinsics.checkNotNullParameter(folder, "folder");
         final ItemMediaFolderBinding uiBinding = holder.repository;
-        final TextView titleView = (TextView) uiBinding.folderTitle;
-        final AppCompatCheckBox checkBox = (AppCompatCheckBox) uiBinding.checkBox;
-        final TextView pathView = (TextView) uiBinding.folderPath;
+        final TextView titleView = uiBinding.folderTitle;
+        final AppCompatCheckBox checkBox = uiBinding.checkBox;
+        final TextView pathView = uiBinding.folderPath;
         final String name = folder.getName();
         titleView.setText(name);
-        final TextView countView = (TextView) uiBinding.folderCount;
+        final TextView countView = uiBinding.folderCount;
         // 0 and 8 are View.VISIBLE and View.GONE.
         final int visible = 0;
         final int gone = 8;
@@ -66,10 +66,10 @@ public final class MediaFolderAdapter extends RecyclerView.Adapter
         final com.bumptech.glide.RequestBuilder withPlaceholder = (com.bumptech.glide.RequestBuilder) requestBuilder.placeholder(R.drawable.ic_backup_media);
         final com.bumptech.glide.RequestBuilder withError = (com.bumptech.glide.RequestBuilder) withPlaceholder.error(R.drawable.ic_backup_media);
         final com.bumptech.glide.RequestBuilder withFallback = (com.bumptech.glide.RequestBuilder) withError.fallback(R.drawable.ic_backup_media);
-        withFallback.into((ImageView) uiBinding.folderCover);
+        withFallback.into(uiBinding.folderCover);
 
         // The marker icon shows only for media buckets outside the primary volume.
-        final ImageView typeIcon = (ImageView) uiBinding.typeIcon;
+        final ImageView typeIcon = uiBinding.typeIcon;
         final String type = folder.getType();
         final boolean isBucket = Intrinsics.areEqual(type, "BUCKET");
         // Volumes other than "external_primary" mean the bucket is on secondary storage.
@@ -169,7 +169,7 @@ public final class MediaFolderAdapter extends RecyclerView.Adapter
             return;
         }
 
-        final AppCompatCheckBox checkBox = (AppCompatCheckBox) holder.repository.checkBox;
+        final AppCompatCheckBox checkBox = holder.repository.checkBox;
         // A row click goes through the checkbox, so the selection changes only in
         // onCheckedChanged.
         checkBox.performClick();
@@ -182,7 +182,7 @@ public final class MediaFolderAdapter extends RecyclerView.Adapter
         // Detaching the listeners on recycle stops stale holders from editing the selection.
         holder.itemView.setOnClickListener(null);
         final ItemMediaFolderBinding binder = holder.repository;
-        final AppCompatCheckBox checkBox = (AppCompatCheckBox) binder.checkBox;
+        final AppCompatCheckBox checkBox = binder.checkBox;
         checkBox.setOnCheckedChangeListener(null);
     }
 }

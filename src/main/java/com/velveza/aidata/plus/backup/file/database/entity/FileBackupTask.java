@@ -72,7 +72,7 @@ public final class FileBackupTask {
     public final ApiError parseError() {
         String error = this.error;
         if (error != null) {
-            ApiError apiError = (ApiError) ApiServiceFactory.fromJson(ApiError.class, new Gson(), error);
+            ApiError apiError = ApiServiceFactory.fromJson(ApiError.class, new Gson(), error);
             if (apiError != null) {
                 return apiError;
             }
