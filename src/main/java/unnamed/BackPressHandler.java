@@ -23,7 +23,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
-import android.widget.EditText;
 import com.velveza.aidata.plus.offline.search.LocalFileSearchActivity;
 
 import androidx.activity.OnBackPressedCallback;
@@ -35,7 +34,6 @@ import androidx.fragment.app.FragmentManager;
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
-import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
 import java.util.ArrayList;
 import com.velveza.aidata.plus.offline.data.LocalFile;
@@ -270,14 +268,14 @@ public final class BackPressHandler extends OnBackPressedCallback {
 
             // More than one crumb means a subfolder is open, so back goes up one level; with only
             // the root left, the picker is cancelled.
-            if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() > 1) {
+            if (binding.breadCrumbs.getNodeCount() > 1) {
                binding = activity.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
-               if (((BreadCrumbsView) binding.breadCrumbs).removeLastNode()) {
+               if (binding.breadCrumbs.removeLastNode()) {
                   // The back stack is popped only while more than one entry remains, so the root
                   // fragment is never removed.
                   if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
@@ -290,7 +288,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                      throw null;
                   }
 
-                  BreadCrumbNode node = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
+                  BreadCrumbNode node = binding.breadCrumbs.getLastNode();
                   BreadCrumbItem item = node != null ? node.item : null;
                   EzSyncFile file = item instanceof EzSyncFile ? (EzSyncFile) item : null;
                   if (file != null) {
@@ -368,14 +366,14 @@ public final class BackPressHandler extends OnBackPressedCallback {
 
             // Same crumb walk as case 2; at the root the breadcrumb state is cleared before
             // cancelling.
-            if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() > 1) {
+            if (binding.breadCrumbs.getNodeCount() > 1) {
                binding = activity.mBinding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
-               if (((BreadCrumbsView) binding.breadCrumbs).removeLastNode()) {
+               if (binding.breadCrumbs.removeLastNode()) {
                   if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
                      activity.getSupportFragmentManager().popBackStack();
                   }
@@ -386,7 +384,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                      throw null;
                   }
 
-                  BreadCrumbNode node = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
+                  BreadCrumbNode node = binding.breadCrumbs.getLastNode();
                   BreadCrumbItem item = node != null ? node.item : null;
                   ShareFolderFile it = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
                   if (it != null) {
@@ -416,7 +414,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                break;
             }
 
-            if (((EditText) activity.getBinding().searchInput).isFocused()) {
+            if (activity.getBinding().searchInput.isFocused()) {
                activity.hideKeyboard();
                String current = activity.searchQuery;
                if (current != null) {
@@ -477,7 +475,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
 
             // With the input focused, the first back only closes the keyboard and re-applies the
             // keyword; a later back goes to the result fragment.
-            if (((EditText) activity.getBinding().searchInput).isFocused()) {
+            if (activity.getBinding().searchInput.isFocused()) {
                activity.hideKeyboard();
                String current = activity.keyword;
                if (current != null) {
@@ -502,12 +500,12 @@ public final class BackPressHandler extends OnBackPressedCallback {
 
             // Unlike cases 3 and 11, the text is written straight into the field and the keyboard
             // is hidden a second time after setting it.
-            if (((EditText) activity.getBinding().searchInput).isFocused()) {
+            if (activity.getBinding().searchInput.isFocused()) {
                activity.hideKeyboard();
                String current = activity.keyword;
                if (current != null) {
                   activity.keyword = current;
-                  ((EditText) activity.getBinding().searchInput).setText(current);
+                  activity.getBinding().searchInput.setText(current);
                   activity.hideKeyboard();
                }
             } else {
@@ -613,9 +611,9 @@ public final class BackPressHandler extends OnBackPressedCallback {
                throw null;
             }
 
-            if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() > 1) {
-               if (((BreadCrumbsView) binding.breadCrumbs).removeLastNode()) {
-                  BreadCrumbNode node = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
+            if (binding.breadCrumbs.getNodeCount() > 1) {
+               if (binding.breadCrumbs.removeLastNode()) {
+                  BreadCrumbNode node = binding.breadCrumbs.getLastNode();
                   BreadCrumbItem item = node != null ? node.item : null;
                   ShareFolderFile it = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
                   if (it != null) {

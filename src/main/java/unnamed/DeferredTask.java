@@ -94,7 +94,7 @@ public final class DeferredTask implements Runnable {
                     textFileReaderActivity.loadText();
                     ActivityTextFileReaderBinding shareFolderListBinding = textFileReaderActivity.binding;
                     if (shareFolderListBinding != null) {
-                        ProgressBar progressBar = (ProgressBar) shareFolderListBinding.progress;
+                        ProgressBar progressBar = shareFolderListBinding.progress;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
                         // 8 is View.GONE, and the bar is hidden only after loadText returns. A
                         // missing binding throws Kotlin's uninitialized-property exception

@@ -1,13 +1,11 @@
 package unnamed;
 
-import androidx.fragment.app.FragmentContainerView;
 
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.ezsync.search.EzSyncSearchActivity;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
-import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 
@@ -62,7 +60,7 @@ public final class DeviceLoginMapper extends SuspendLambda implements Function2<
                     fragment.dismissLoadingDialog();
                     // getBinding throws while the binding is not set, instead of continuing.
                     FragmentEzSyncBinding binding = fragment.getBinding();
-                    ((AppBarLayout) binding.appBar).setExpanded(true);
+                    binding.appBar.setExpanded(true);
                     binding.toolbarLayout.toolbar.getMenu().clear();
                     ArrayList nodeList = ((BreadCrumbsView) binding.breadCrumbs).getNodeList();
                     // A null or empty node list skips the reset. Otherwise the first node is
@@ -85,7 +83,7 @@ public final class DeviceLoginMapper extends SuspendLambda implements Function2<
                         }
                     }
                     ((BreadCrumbsView) binding.breadCrumbs).setVisibility(8);
-                    ((FragmentContainerView) binding.fragmentContainer).setVisibility(8);
+                    binding.fragmentContainer.setVisibility(8);
                     binding.dataMissingLayout.root.setVisibility(0);
                     binding.dataMissingLayout.explain.setText(EzSyncErrorMessages.INSTANCE.getErrorMessage(fragment.getContext(), intValue));
                 }

@@ -12,7 +12,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
@@ -29,7 +28,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.navigation.NavigationBarView;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
-import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 
 // 按 kind 把各种回调分派到不同的目标对象
 public final class DispatchingCallback
@@ -95,7 +93,7 @@ public final class DispatchingCallback
         // A missing intent or a missing extra gives -1, so the page does not change. false
         // switches pages without a smooth scroll.
         if (mCurrentPosition >= 0) {
-            ((ViewPager2) binding.mBinding.viewPager).setCurrentItem(mCurrentPosition, false);
+            binding.mBinding.viewPager.setCurrentItem(mCurrentPosition, false);
         }
     }
 
@@ -175,13 +173,13 @@ public final class DispatchingCallback
                 // 点击面包屑节点：回退到该节点对应的目录
                 EzSyncPickerActivity ezSyncPickerActivity = (EzSyncPickerActivity) this.target;
                 // A click on the last node, the folder already shown, does nothing.
-                if (bcn != ((BreadCrumbsView) ezSyncPickerActivity.binding.breadCrumbs).getLastNode()) {
+                if (bcn != ezSyncPickerActivity.binding.breadCrumbs.getLastNode()) {
                     BreadCrumbItem item = bcn.item;
                     EzSyncFile ezSyncFile = item instanceof EzSyncFile ? (EzSyncFile) item : null;
                     if (ezSyncFile != null) {
                         // The view model and navigation change only when removeNodesAfter returns
                         // true.
-                        if (((BreadCrumbsView) ezSyncPickerActivity.binding.breadCrumbs).removeNodesAfter(bcn)) {
+                        if (ezSyncPickerActivity.binding.breadCrumbs.removeNodesAfter(bcn)) {
                             EzSyncViewModel ezSyncViewModel = ezSyncPickerActivity.viewModel;
                             ezSyncViewModel.viewMode = ezSyncFile.getId();
                             ezSyncPickerActivity.getSupportFragmentManager().popBackStack(ezSyncFile.getId(), 0);

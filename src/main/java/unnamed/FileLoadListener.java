@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -32,7 +31,7 @@ public final class FileLoadListener implements RequestListener<Drawable> {
         }
         ImageDetailBinding binding = ((ImageDetailFragment) this.owner).binding;
         if (binding != null) {
-            ((ImageView) binding.imageView).setImageResource(((LocalFile) this.file).getThumbnail());
+            binding.imageView.setImageResource(((LocalFile) this.file).getThumbnail());
         }
         return true;
     }

@@ -2,12 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
 
 import com.velveza.aidata.plus.R;
 import com.bumptech.glide.load.DataSource;
@@ -59,13 +54,13 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) fileDetailBinding.errorImage).setVisibility(0);
+                fileDetailBinding.errorImage.setVisibility(0);
                 FileDetailBinding fileDetailBinding2 = fileDetailFragment.binding;
                 if (fileDetailBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) fileDetailBinding2.progressBar).setVisibility(8);
+                fileDetailBinding2.progressBar.setVisibility(8);
                 return false;
             case 6:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
@@ -122,7 +117,7 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) shareFolderFileBinding.progressBar).setVisibility(8);
+                shareFolderFileBinding.progressBar.setVisibility(8);
                 PhotoPageBinding shareFolderFileBinding2 = ezSyncFilePreviewFragment.binding;
                 if (shareFolderFileBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -138,11 +133,11 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
                 GridFileViewHolder gridFileViewHolder = (GridFileViewHolder) this.owner;
                 int color = gridFileViewHolder.itemView.getContext().getColor(R.color.itemFileGridModeMediaTextColor);
                 GridFileBinding gridFileBinding = gridFileViewHolder.binding;
-                ((TextView) gridFileBinding.nameText).setTextColor(color);
-                ((TextView) gridFileBinding.sizeText).setTextColor(color);
-                ((ImageView) gridFileBinding.icon).setVisibility(0);
-                ((ConstraintLayout) gridFileBinding.thumbnailLayout).setVisibility(8);
-                ((Group) gridFileBinding.maskGroup).setVisibility(0);
+                gridFileBinding.nameText.setTextColor(color);
+                gridFileBinding.sizeText.setTextColor(color);
+                gridFileBinding.icon.setVisibility(0);
+                gridFileBinding.thumbnailLayout.setVisibility(8);
+                gridFileBinding.maskGroup.setVisibility(0);
                 return false;
             case 4:
                 Intrinsics.checkNotNullParameter(obj2, "model");
@@ -165,13 +160,13 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) fileDetailBinding.errorImage).setVisibility(8);
+                fileDetailBinding.errorImage.setVisibility(8);
                 FileDetailBinding fileDetailBinding2 = fileDetailFragment.binding;
                 if (fileDetailBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) fileDetailBinding2.progressBar).setVisibility(8);
+                fileDetailBinding2.progressBar.setVisibility(8);
                 return false;
             // The share-folder animated-image page's converted (avif) image.
             case 7:
@@ -183,7 +178,7 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) shareFolderFileBinding3.progressBar).setVisibility(8);
+                shareFolderFileBinding3.progressBar.setVisibility(8);
                 PhotoPageBinding shareFolderFileBinding4 = shareFolderImageFragment.binding;
                 if (shareFolderFileBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

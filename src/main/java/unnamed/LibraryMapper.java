@@ -19,14 +19,12 @@ import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.connection.kt.VelvezaConnectionException;
 
 import com.velveza.aidata.plus.utilities.component.image.VelvezaSubsamplingScaleImageView;
 import com.velveza.aidata.plus.utilities.exception.CreateCacheException;
 import com.velveza.exception.StorageNotEnoughException;
-import android.widget.TextView;
 import java.io.File;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -66,20 +64,20 @@ public final class LibraryMapper implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((SwipeRefreshLayout) shareFolderListBinding6.refreshLayout).setRefreshing(false);
+                        shareFolderListBinding6.refreshLayout.setRefreshing(false);
                     } else if (loadState3 instanceof LoadState.Loading) {
                         EzSyncPickerListBinding shareFolderListBinding7 = ezSyncPickerFragment.binding;
                         if (shareFolderListBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((SwipeRefreshLayout) shareFolderListBinding7.refreshLayout).setRefreshing(true);
+                        shareFolderListBinding7.refreshLayout.setRefreshing(true);
                         EzSyncPickerListBinding shareFolderListBinding8 = ezSyncPickerFragment.binding;
                         if (shareFolderListBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((EmptyViewBinding) shareFolderListBinding8.emptyView).root.setVisibility(8);
+                        shareFolderListBinding8.emptyView.root.setVisibility(8);
                     } else {
                         if (!(loadState3 instanceof LoadState.Error)) {
                             throw new NoWhenBranchMatchedException();
@@ -89,7 +87,7 @@ public final class LibraryMapper implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((SwipeRefreshLayout) shareFolderListBinding9.refreshLayout).setRefreshing(false);
+                        shareFolderListBinding9.refreshLayout.setRefreshing(false);
                         VelvezaConnectionException e3 = (VelvezaConnectionException) ((LoadState.Error) loadState3).getError();
                         ezSyncPickerFragment.showConfirmDialog(e3.errorCode, e3.getMessage(), null);
                     }
@@ -108,17 +106,17 @@ public final class LibraryMapper implements Function1 {
                         throw null;
                     }
                     if (loadState2 instanceof LoadState.NotLoading) {
-                        ((SwipeRefreshLayout) listBinding.swipeRefresh).setRefreshing(false);
+                        listBinding.swipeRefresh.setRefreshing(false);
                         listBinding.emptyView.root.setVisibility(ezSyncFileListFragment.getListModel().getItemCount() <= 0 ? 0 : 8);
                     } else if (loadState2 instanceof LoadState.Loading) {
-                        ((SwipeRefreshLayout) listBinding.swipeRefresh).setRefreshing(true);
+                        listBinding.swipeRefresh.setRefreshing(true);
                         listBinding.emptyView.root.setVisibility(8);
                     } else {
                         // On error the empty view keeps whatever visibility it had.
                         if (!(loadState2 instanceof LoadState.Error)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ((SwipeRefreshLayout) listBinding.swipeRefresh).setRefreshing(false);
+                        listBinding.swipeRefresh.setRefreshing(false);
                         VelvezaConnectionException e2 = (VelvezaConnectionException) ((LoadState.Error) loadState2).getError();
                         ezSyncFileListFragment.showConfirmDialog(e2.errorCode, e2.getMessage(), null);
                     }
@@ -208,7 +206,7 @@ public final class LibraryMapper implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) itemBinding2.placeholderText).setText(msg2);
+                        itemBinding2.placeholderText.setText(msg2);
                         ShareFolderPreviewBinding itemBinding3 = shareFolderPreviewFragment.binding;
                         if (itemBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -216,13 +214,13 @@ public final class LibraryMapper implements Function1 {
                         }
                         // An image that is loaded with its source set is left alone, so repeated
                         // success states do not reload it.
-                        if (((VelvezaSubsamplingScaleImageView) itemBinding3.imageView).isImageLoaded()) {
+                        if (itemBinding3.imageView.isImageLoaded()) {
                             ShareFolderPreviewBinding itemBinding4 = shareFolderPreviewFragment.binding;
                             if (itemBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            if (((VelvezaSubsamplingScaleImageView) itemBinding4.imageView).sourceSet) {
+                            if (itemBinding4.imageView.sourceSet) {
                                 return Unit.INSTANCE;
                             }
                         }
@@ -235,7 +233,7 @@ public final class LibraryMapper implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            VelvezaSubsamplingScaleImageView.loadImage((VelvezaSubsamplingScaleImageView) itemBinding5.imageView, file);
+                            VelvezaSubsamplingScaleImageView.loadImage(itemBinding5.imageView, file);
                         }
                     } else if (loadState instanceof LoadProgress) {
                         int i4 = ((LoadProgress) loadState).percent;
@@ -253,13 +251,13 @@ public final class LibraryMapper implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) itemBinding5.placeholderText).setText(msg2);
+                        itemBinding5.placeholderText.setText(msg2);
                         ShareFolderPreviewBinding itemBinding6 = shareFolderPreviewFragment.binding;
                         if (itemBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) itemBinding6.placeholderText).setVisibility(0);
+                        itemBinding6.placeholderText.setVisibility(0);
                     } else {
                         if (!(loadState instanceof LoadFailure)) {
                             throw new NoWhenBranchMatchedException();
@@ -270,7 +268,7 @@ public final class LibraryMapper implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) itemBinding7.placeholderText).setVisibility(8);
+                        itemBinding7.placeholderText.setVisibility(8);
                         Throwable exc = ((LoadFailure) loadState).error;
                         String msg2;
                         // Only storage and cache-creation errors get their own message; every

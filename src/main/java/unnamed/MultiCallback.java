@@ -3,7 +3,6 @@ package unnamed;
 import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 
 import androidx.fragment.app.Fragment;
-import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import android.view.MenuItem;
@@ -66,7 +65,7 @@ public final class MultiCallback implements ValueCallback2, NodeClickListener, V
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            if (BreadCrumbNode != ((BreadCrumbsView) mainViewBreadCrumbContainerBinding4.breadCrumbs).getLastNode()) {
+            if (BreadCrumbNode != mainViewBreadCrumbContainerBinding4.breadCrumbs.getLastNode()) {
                 BreadCrumbItem BreadCrumbItem3 = BreadCrumbNode.item;
                 if (BreadCrumbItem3 instanceof ShareFolderFile) {
                     shareFolderFile = (ShareFolderFile) BreadCrumbItem3;
@@ -76,7 +75,7 @@ public final class MultiCallback implements ValueCallback2, NodeClickListener, V
                 if (shareFolderFile != null) {
                     ShareFolderListBinding mainViewBreadCrumbContainerBinding3 = castedSelf5.mBinding;
                     if (mainViewBreadCrumbContainerBinding3 != null) {
-                        if (((BreadCrumbsView) mainViewBreadCrumbContainerBinding3.breadCrumbs).removeNodesAfter(BreadCrumbNode)) {
+                        if (mainViewBreadCrumbContainerBinding3.breadCrumbs.removeNodesAfter(BreadCrumbNode)) {
                             castedSelf5.getSupportFragmentManager().popBackStackImmediate(shareFolderFile.getFilePathHex(), 0);
                             Fragment fragment3 = castedSelf5.getSupportFragmentManager().findFragmentByTag(shareFolderFile.getFilePathHex());
                             if (fragment3 instanceof ShareFolderPickerFolderFragment) {
@@ -108,11 +107,11 @@ public final class MultiCallback implements ValueCallback2, NodeClickListener, V
                 throw null;
             }
             // Tapping the last node does nothing; any other node trims the trail after it.
-            if (BreadCrumbNode != ((BreadCrumbsView) mainViewBreadCrumbContainerBinding2.breadCrumbs).getLastNode()
+            if (BreadCrumbNode != mainViewBreadCrumbContainerBinding2.breadCrumbs.getLastNode()
                     && BreadCrumbNode.item instanceof ShareFolderFile) {
                 ShareFolderFile shareFolderFile = (ShareFolderFile) BreadCrumbNode.item;
                 // Navigation happens only if nodes were actually removed.
-                if (((BreadCrumbsView) mainViewBreadCrumbContainerBinding2.breadCrumbs).removeNodesAfter(BreadCrumbNode)) {
+                if (mainViewBreadCrumbContainerBinding2.breadCrumbs.removeNodesAfter(BreadCrumbNode)) {
                     castedSelf51.openFolder(shareFolderFile);
                     castedSelf51.refreshList();
                 }

@@ -50,10 +50,10 @@ public final class NetworkChangeLauncher extends SuspendLambda implements Functi
             case 0:
                 // The variant is kept so the copy follows the same branch as this one.
                 Continuation first = new NetworkChangeLauncher(application, continuation, 0);
-                return (Continuation) first;
+                return first;
             default:
                 Continuation second = new NetworkChangeLauncher(application, continuation, 1);
-                return (Continuation) second;
+                return second;
         }
     }
 

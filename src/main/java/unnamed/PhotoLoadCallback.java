@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.RectF;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.velveza.aidata.plus.utilities.component.image.VelvezaPhotoView;
 
@@ -41,7 +40,7 @@ public final class PhotoLoadCallback implements DrawFailedListener, PhotoViewAtt
             throw null;
         }
 
-        ((ProgressBar)binding.progressBar).setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         PhotoPageBinding currentBinding = this.dialog.photoBinding();
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -64,6 +63,6 @@ public final class PhotoLoadCallback implements DrawFailedListener, PhotoViewAtt
             throw null;
         }
 
-        this.dialog.setSwipeEnabled(!(((VelvezaPhotoView)binding.photoView).getScale() > 1.0F));
+        this.dialog.setSwipeEnabled(!(binding.photoView.getScale() > 1.0F));
     }
 }

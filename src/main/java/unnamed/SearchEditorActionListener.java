@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -30,13 +29,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         int i2 = BaseSearchActivity.SEARCH_MODE;
         BaseSearchActivity baseSearchActivity = this.activity;
-        CharSequence text = ((EditText) baseSearchActivity.getBinding().searchInput).getText();
+        CharSequence text = baseSearchActivity.getBinding().searchInput.getText();
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (text == null || text.length() == 0 || i != 3) {
             return true;
         }
         // The text is trimmed again, so input of only whitespace stops here.
-        String obj = StringsKt.trim((CharSequence) ((EditText) baseSearchActivity.getBinding().searchInput).getText().toString()).toString();
+        String obj = StringsKt.trim((CharSequence) baseSearchActivity.getBinding().searchInput.getText().toString()).toString();
         if (obj.length() == 0) {
             return true;
         }

@@ -105,7 +105,7 @@ public final class TaskDispatcher implements Function0 {
                         // [15,30] and [30,30], [15,30] is chosen.
                         if (upper != null && upper.intValue() == 30
                                 && (selected == null
-                                || ((Integer) range1.getLower()).intValue() < ((Integer) selected.getLower()).intValue())) {
+                                || range1.getLower().intValue() < selected.getLower().intValue())) {
                             selected = range1;
                         }
                     }
