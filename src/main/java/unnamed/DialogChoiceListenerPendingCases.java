@@ -48,11 +48,11 @@ final class DialogChoiceListenerPendingCases {
         TypeAdapterHub typeAdapterHub = SettingsHolder.hub;
         switch (i3) {
             case 0:
-                LaunchLoginCallbacks appHelper = (LaunchLoginCallbacks) obj2;
+                LaunchLoginCallbacks callbacks = (LaunchLoginCallbacks) obj2;
                 AdmVersionDialog admVersionDialog = (AdmVersionDialog) obj;
                 // The warning is only switched off when the box is ticked; the dialog proceeds
                 // either way.
-                if (((AppCompatCheckBox) appHelper.holder).isChecked()) {
+                if (((AppCompatCheckBox) callbacks.holder).isChecked()) {
                     SettingsHolder settings = typeAdapterHub.getSettings(admVersionDialog.context);
                     AppConfig.instance.init();
                     // The preference key carries a suffix from AppConfig, so init() has to run
@@ -74,12 +74,12 @@ final class DialogChoiceListenerPendingCases {
                 return;
             case 13:
                 FragmentActivity fragmentActivity = (FragmentActivity) obj2;
-                Function0 valueProvider3 = (Function0) obj;
-                // The activity is bound and refreshed before valueProvider3.get() runs, so that
+                Function0 action = (Function0) obj;
+                // The activity is bound and refreshed before action.get() runs, so that
                 // call sees the new context.
                 ContextUtil.instance.bind(fragmentActivity);
                 ContextUtil.refresh();
-                valueProvider3.get();
+                action.get();
                 return;
             case 20:
                 PasswordInputHandler passwordInputHandler = (PasswordInputHandler) obj2;

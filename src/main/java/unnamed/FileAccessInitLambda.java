@@ -67,20 +67,20 @@ public final class FileAccessInitLambda extends SuspendLambda implements Combine
     public final Object invokeSuspend(Object obj) {
         int i = this.caseId;
         Unit unit = Unit.INSTANCE;
-        AndroidViewModel viewModelBase = this.owner;
+        AndroidViewModel viewModel = this.owner;
         switch (i) {
             case 0:
                 ResultKt.throwOnFailure(obj);
                 // Without an import task this is a no-op.
-                FileImportTask limitsCounter = (FileImportTask) ShareSession.importTask;
+                FileImportTask limitsCounter = ShareSession.importTask;
                 if (limitsCounter != null) {
                     limitsCounter.cancelled = true;
                 }
                 return unit;
             default:
                 ResultKt.throwOnFailure(obj);
-                Application application = viewModelBase.getApplication();
-                FileImportTask limitsCounter2 = (FileImportTask) ShareSession.importTask;
+                Application application = viewModel.getApplication();
+                FileImportTask limitsCounter2 = ShareSession.importTask;
                 // All reset steps are skipped when no counter exists.
                 if (limitsCounter2 != null) {
                     limitsCounter2.cancelled = true;
