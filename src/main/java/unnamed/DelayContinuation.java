@@ -15,7 +15,6 @@ public final class DelayContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        DelayRunner.delay(this);
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return DelayRunner.delay(this);
     }
 }
