@@ -87,11 +87,10 @@ public final class PainterModifier extends AbstractMeasurePolicy implements Meas
     @Override
     public final int minIntrinsicWidth(IntrinsicMeasureScope scope, Measurable measurable, int height) {
         if (isSizeToIntrinsicsActive()) {
-            // A height-only constraint is used to find the scaled size. Note that the result takes
-            // minHeight where the method's name points to width.
+            // A height-only constraint is used to find the scaled size, whose width is returned.
             long constraints = computeScaledSize(ConstraintsFactory.create(height, 0, 13));
             int layoutSize = measurable.minIntrinsicWidth(height);
-            return Math.max(ConstraintUtils.minHeight(constraints), layoutSize);
+            return Math.max(ConstraintUtils.minWidth(constraints), layoutSize);
         }
         return measurable.minIntrinsicWidth(height);
     }
@@ -103,7 +102,7 @@ public final class PainterModifier extends AbstractMeasurePolicy implements Meas
             // intrinsic width.
             long constraints = computeScaledSize(ConstraintsFactory.create(height, 0, 13));
             int layoutSize = measurable.maxIntrinsicWidth(height);
-            return Math.max(ConstraintUtils.minHeight(constraints), layoutSize);
+            return Math.max(ConstraintUtils.minWidth(constraints), layoutSize);
         }
         return measurable.maxIntrinsicWidth(height);
     }
@@ -154,11 +153,11 @@ public final class PainterModifier extends AbstractMeasurePolicy implements Meas
     @Override
     public final int minIntrinsicHeight(IntrinsicMeasureScope scope, Measurable measurable, int width) {
         if (isSizeToIntrinsicsActive()) {
-            // A width-only constraint is used here, with minWidth taken from the result, mirroring
+            // A width-only constraint is used here, with minHeight taken from the result, mirroring
             // the intrinsic-width pair.
             long constraints = computeScaledSize(ConstraintsFactory.create(0, width, 7));
             int layoutSize = measurable.minIntrinsicHeight(width);
-            return Math.max(ConstraintUtils.minWidth(constraints), layoutSize);
+            return Math.max(ConstraintUtils.minHeight(constraints), layoutSize);
         }
         return measurable.minIntrinsicHeight(width);
     }
@@ -168,7 +167,7 @@ public final class PainterModifier extends AbstractMeasurePolicy implements Meas
         if (isSizeToIntrinsicsActive()) {
             long constraints = computeScaledSize(ConstraintsFactory.create(0, width, 7));
             int layoutSize = measurable.maxIntrinsicHeight(width);
-            return Math.max(ConstraintUtils.minWidth(constraints), layoutSize);
+            return Math.max(ConstraintUtils.minHeight(constraints), layoutSize);
         }
         return measurable.maxIntrinsicHeight(width);
     }
