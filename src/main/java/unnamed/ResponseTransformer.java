@@ -362,7 +362,7 @@ public final class ResponseTransformer extends nn5 implements u12 {
                     if (!json.optBoolean("success")) {
                         throw new VelvezaConnectionException(9000, null);
                     }
-                    return json.optString("", "");
+                    return json.optString("ip", "");
                 }
                 case 18:
                     return ApiServiceFactory.parseResponse(ShareFolderActionResultData.class, ApiServiceFactory.requestOptions(obj), ((JSONObject) this.input).toString());
