@@ -10,7 +10,8 @@
  *   dialog's Continue is DialogChoiceListener 13 (pending: ContextUtil.bind/refresh exist nowhere);
  *   LoginInfoFormatter.describe (LoginTextFormatter has no such member). No login in the build
  *   reports 9224: the share list's login (MultiStepCoroutine 10) runs the written LoginManager, whose
- *   client is the first commit's RetrofitFactory (takes every certificate); the first commit's only
+ *   client is the first commit's RetrofitFactory (takes the platform's trust or a lone self-signed
+ *   certificate, a failed TLS check reporting 9200); the first commit's only
  *   9224 on a login comes from the P2P relay lookups (P2pInfoLoader, P2pLoginInfoLoader: out, nothing
  *   calls them, their ConnectionCandidate base exists nowhere). The login tab's 9224 opens
  *   NasCertificateInvalidActivity instead (another design, not these classes under other names).

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Logins of the current generation against the NAS stand-in: by address, port and password (saved
- * in LoginDatabaseKt), over HTTPS to a self-signed certificate, with a two-step code, and with an
- * expired password.
+ * in LoginDatabaseKt), over HTTPS to a self-signed certificate (refused under a host name it does
+ * not name), with a two-step code, and with an expired password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginManagerTest {
@@ -120,6 +120,22 @@ public class LoginManagerTest {
             LoginStatusEvent event = new LoginManager().login(context, entity, saving());
             NasLoginInfoEntity signedIn = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
             assertEquals("https://127.0.0.1:" + secure.port(), signedIn.getIpUrl());
+        } finally {
+            secure.stop();
+        }
+    }
+
+    @Test
+    public void httpsLoginToANameTheCertificateDoesNotNameFails() throws Exception {
+        NasServer secure = NasServer.startHttps(0, folder.newFolder("secure"), "admin", "admin");
+        try {
+            NasLoginInfoEntity entity = form("admin");
+            entity.setHost("localhost");
+            entity.setPort(String.valueOf(secure.port()));
+            entity.setUseHttps(true);
+            LoginStatusEvent event = new LoginManager().login(context, entity, saving());
+            assertEquals(9200, ((LoginStatusEvent.LoginFailed) event).getErrorCode());
+            assertNull(LoginDatabaseKt.getInstance(context).loginDao().getLastLoginInfo());
         } finally {
             secure.stop();
         }

@@ -3,9 +3,11 @@ package com.velveza.libraryasustorlogin.utilities;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -47,39 +49,39 @@ public class RetrofitFactory {
     }
 
     public static OkHttpClient defineOkHttpClient() {
-        VelvezaSSLSocketFactory.TrustAllCerts trustAllCerts = new VelvezaSSLSocketFactory.TrustAllCerts();
-        SSLSocketFactory socketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustAllCerts);
+        X509TrustManager trustManager = VelvezaSSLSocketFactory.createTrustManager();
+        SSLSocketFactory socketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
         OkHttpClient mTimeout = VelvezaOkHttpClient.getInstance().newBuilder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
-                .sslSocketFactory(socketFactory, trustAllCerts)
-                .hostnameVerifier((hostname, session) -> true)
+                .sslSocketFactory(socketFactory, trustManager)
+                .hostnameVerifier(OkHostnameVerifier.INSTANCE)
                 .connectionPool(mConnectionPool)
                 .build();
         return mTimeout;
     }
 
     public static OkHttpClient defineOkHttpClient(int timeOut) {
-        VelvezaSSLSocketFactory.TrustAllCerts trustAllCerts = new VelvezaSSLSocketFactory.TrustAllCerts();
-        SSLSocketFactory socketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustAllCerts);
+        X509TrustManager trustManager = VelvezaSSLSocketFactory.createTrustManager();
+        SSLSocketFactory socketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
         OkHttpClient mTimeout = VelvezaOkHttpClient.getInstance().newBuilder()
                 .readTimeout(timeOut, TimeUnit.SECONDS)
                 .connectTimeout(timeOut, TimeUnit.SECONDS)
-                .sslSocketFactory(socketFactory, trustAllCerts)
-                .hostnameVerifier((hostname, session) -> true)
+                .sslSocketFactory(socketFactory, trustManager)
+                .hostnameVerifier(OkHostnameVerifier.INSTANCE)
                 .connectionPool(mConnectionPool)
                 .build();
         return mTimeout;
     }
 
     public static OkHttpClient.Builder defineOkHttpClientBuilder() {
-        VelvezaSSLSocketFactory.TrustAllCerts trustAllCerts = new VelvezaSSLSocketFactory.TrustAllCerts();
-        SSLSocketFactory socketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustAllCerts);
+        X509TrustManager trustManager = VelvezaSSLSocketFactory.createTrustManager();
+        SSLSocketFactory socketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
         OkHttpClient.Builder builder = VelvezaOkHttpClient.getInstance().newBuilder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
-                .sslSocketFactory(socketFactory, trustAllCerts)
-                .hostnameVerifier((hostname, session) -> true)
+                .sslSocketFactory(socketFactory, trustManager)
+                .hostnameVerifier(OkHostnameVerifier.INSTANCE)
                 .connectionPool(mConnectionPool)
                 ;
         return builder;

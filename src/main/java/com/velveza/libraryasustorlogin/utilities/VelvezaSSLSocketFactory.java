@@ -1,5 +1,7 @@
 package com.velveza.libraryasustorlogin.utilities;
 
+import com.velveza.libraryasustorlogin.login.VelvezaX509TrustManager;
+
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 
@@ -10,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
 
 /**
  * TLS for the NAS, whose certificate is mostly self-signed: the RetrofitFactory classes build
- * their OkHttp clients with a socket factory over TrustAllCerts.
+ * their OkHttp clients with a socket factory over createTrustManager and OkHttp's host name check.
  */
 public class VelvezaSSLSocketFactory {
 
@@ -22,6 +24,18 @@ public class VelvezaSSLSocketFactory {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
             return sslContext.getSocketFactory();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The login's trust manager (VelvezaX509TrustManager over the system store): the platform's
+     * trust, else a lone self-signed certificate within its dates.
+     */
+    public static X509TrustManager createTrustManager() {
+        try {
+            return new VelvezaX509TrustManager(null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
