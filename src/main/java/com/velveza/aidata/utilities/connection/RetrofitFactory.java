@@ -9,11 +9,13 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.ConnectionPool;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -32,33 +34,33 @@ public class RetrofitFactory {
         return retrofit.create(apiService);
     }
     public static OkHttpClient defineOkHttpClient() {
-        VelvezaSSLSocketFactory.TrustAllCerts trustAllCerts = new VelvezaSSLSocketFactory.TrustAllCerts();
-        SSLSocketFactory slSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustAllCerts);
+        X509TrustManager trustManager = VelvezaSSLSocketFactory.createTrustManager();
+        SSLSocketFactory slSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
         return VelvezaOkHttpClient.getInstance().newBuilder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
-                .sslSocketFactory(slSocketFactory, trustAllCerts)
+                .sslSocketFactory(slSocketFactory, trustManager)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String s, SSLSession sslSession) {
-                        return true;
+                        return OkHostnameVerifier.INSTANCE.verify(s, sslSession);
                     }
                 })
                 .connectionPool(mConnectionPool)
                 .build();
     }
     public static OkHttpClient defineProgressDownloadClient (final ProgressResponseBodyDownload.OnProgressListener onProgressListener){
-        VelvezaSSLSocketFactory.TrustAllCerts trustAllCerts = new VelvezaSSLSocketFactory.TrustAllCerts();
-        SSLSocketFactory slSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustAllCerts);
+        X509TrustManager trustManager = VelvezaSSLSocketFactory.createTrustManager();
+        SSLSocketFactory slSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
         return VelvezaOkHttpClient.getInstance().newBuilder()
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(0, TimeUnit.SECONDS)
                 .readTimeout(5, TimeUnit.MINUTES)
-                .sslSocketFactory(slSocketFactory, trustAllCerts)
+                .sslSocketFactory(slSocketFactory, trustManager)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String s, SSLSession sslSession) {
-                        return true;
+                        return OkHostnameVerifier.INSTANCE.verify(s, sslSession);
                     }
                 })
                 .addInterceptor(new Interceptor() {
