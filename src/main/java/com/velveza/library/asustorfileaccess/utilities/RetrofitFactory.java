@@ -11,12 +11,14 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.ConnectionPool;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -40,16 +42,16 @@ public class RetrofitFactory {
     }
 
     public static OkHttpClient defineOkHttpClient() {
-        final VelvezaSSLSocketFactory.TrustAllCerts trustAllCerts = new VelvezaSSLSocketFactory.TrustAllCerts();
-        final SSLSocketFactory sslSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustAllCerts);
+        final X509TrustManager trustManager = VelvezaSSLSocketFactory.createTrustManager();
+        final SSLSocketFactory sslSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
         return VelvezaOkHttpClient.getInstance().newBuilder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
-                .sslSocketFactory(sslSocketFactory, trustAllCerts)
+                .sslSocketFactory(sslSocketFactory, trustManager)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String s, SSLSession sslSession) {
-                        return true;
+                        return OkHostnameVerifier.INSTANCE.verify(s, sslSession);
                     }
                 })
                 .connectionPool(mConnectionPool)
@@ -57,17 +59,17 @@ public class RetrofitFactory {
     }
 
     public static OkHttpClient defineProgressDownloadClient(final ProgressResponseBodyDownload.OnProgressListener progressListener) {
-        final VelvezaSSLSocketFactory.TrustAllCerts trustAllCerts = new VelvezaSSLSocketFactory.TrustAllCerts();
-        final SSLSocketFactory sslSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustAllCerts);
+        final X509TrustManager trustManager = VelvezaSSLSocketFactory.createTrustManager();
+        final SSLSocketFactory sslSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
         return VelvezaOkHttpClient.getInstance().newBuilder()
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(0, TimeUnit.SECONDS)
                 .readTimeout(5, TimeUnit.MINUTES)
-                .sslSocketFactory(sslSocketFactory, trustAllCerts)
+                .sslSocketFactory(sslSocketFactory, trustManager)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String s, SSLSession sslSession) {
-                        return true;
+                        return OkHostnameVerifier.INSTANCE.verify(s, sslSession);
                     }
                 })
                 .addInterceptor(new Interceptor() {
@@ -90,16 +92,16 @@ public class RetrofitFactory {
     }
 
     public static OkHttpClient defineProgressUploadClient() {
-        final VelvezaSSLSocketFactory.TrustAllCerts trustAllCerts = new VelvezaSSLSocketFactory.TrustAllCerts();
-        final SSLSocketFactory sslSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustAllCerts);
+        final X509TrustManager trustManager = VelvezaSSLSocketFactory.createTrustManager();
+        final SSLSocketFactory sslSocketFactory = VelvezaSSLSocketFactory.createSSLSocketFactory(trustManager);
         return VelvezaOkHttpClient.getInstance().newBuilder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
-                .sslSocketFactory(sslSocketFactory, trustAllCerts)
+                .sslSocketFactory(sslSocketFactory, trustManager)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String s, SSLSession sslSession) {
-                        return true;
+                        return OkHostnameVerifier.INSTANCE.verify(s, sslSession);
                     }
                 })
                 .addInterceptor(new Interceptor() {

@@ -17,11 +17,13 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 import com.velveza.library.asustorfileaccess.cgi.ProgressResponseBodyDownload;
+import com.velveza.libraryasustorlogin.utilities.VelvezaSSLSocketFactory;
 
 import okhttp3.ConnectionPool;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -45,16 +47,16 @@ public class RetrofitFactory {
 
     public static OkHttpClient defineOkHttpClient() {
 
-        TrustAllCerts trustAllCerts = new TrustAllCerts();
-        SSLSocketFactory sslSocketFactory = createSSLSocketFactory(trustAllCerts);
+        X509TrustManager trustManager = VelvezaSSLSocketFactory.createTrustManager();
+        SSLSocketFactory sslSocketFactory = createSSLSocketFactory(trustManager);
         return VelvezaOkHttpClient.getInstance().newBuilder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
-                .sslSocketFactory(sslSocketFactory, trustAllCerts)
+                .sslSocketFactory(sslSocketFactory, trustManager)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String s, SSLSession sslSession) {
-                        return true;
+                        return OkHostnameVerifier.INSTANCE.verify(s, sslSession);
                     }
                 })
                 .connectionPool(mConnectionPool)
@@ -69,17 +71,17 @@ public class RetrofitFactory {
      */
     public static OkHttpClient defineProgressDownloadClient(final ProgressResponseBodyDownload.OnProgressListener progressListener) {
 
-        TrustAllCerts trustAllCerts = new TrustAllCerts();
-        SSLSocketFactory sslSocketFactory = createSSLSocketFactory(trustAllCerts);
+        X509TrustManager trustManager = VelvezaSSLSocketFactory.createTrustManager();
+        SSLSocketFactory sslSocketFactory = createSSLSocketFactory(trustManager);
         return VelvezaOkHttpClient.getInstance().newBuilder()
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(0, TimeUnit.SECONDS)
                 .readTimeout(5, TimeUnit.MINUTES)
-                .sslSocketFactory(sslSocketFactory, trustAllCerts)
+                .sslSocketFactory(sslSocketFactory, trustManager)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String s, SSLSession sslSession) {
-                        return true;
+                        return OkHostnameVerifier.INSTANCE.verify(s, sslSession);
                     }
                 })
                 .addInterceptor(new Interceptor() {
@@ -99,11 +101,11 @@ public class RetrofitFactory {
                 .build();
     }
 
-    private static SSLSocketFactory createSSLSocketFactory(X509TrustManager trustAllCert) {
+    private static SSLSocketFactory createSSLSocketFactory(X509TrustManager trustManager) {
         SSLSocketFactory ssfFactory = null;
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, new TrustManager[]{trustAllCert}, new SecureRandom());
+            sc.init(null, new TrustManager[]{trustManager}, new SecureRandom());
             ssfFactory = sc.getSocketFactory();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
