@@ -407,7 +407,7 @@ public class LocalFileActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 mSwipeRefreshLayout.setRefreshing(true);
-                mViewModel.loadLocalFileList(volumePath);
+                mViewModel.loadLocalFileList(mViewModel.getVolumePath(volumePath));
             }
 
             @Override
