@@ -115,13 +115,16 @@ public class ParamAiDataLogin {
         return id.split(":").length;
     }
     /**
-     * Keeps only the text before the first colon as the id; the port part is not stored, so mPort
-     * is unchanged.
+     * Keeps the text before the first colon as the id and the part after it, where there is one,
+     * as the port; an id without a colon leaves mPort unchanged.
      */
     public ParamAiDataLogin setSplitIdAndPort(String id) {
         final String[] idList = id.split(":");
         setId(idList[0]);
         final int length = idList.length;
+        if (length > 1) {
+            setPort(idList[1]);
+        }
         return this;
     }
 }
