@@ -10,6 +10,8 @@ import com.velveza.libraryasustorlogin.utilities.DialogTool;
 import com.velveza.libraryasustorlogin.utilities.LoginInfoProvider;
 import com.velveza.libraryasustorlogin.utilities.UtilTool;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Maps server and app status codes to messages and shows at most one error dialog at a time.
  */
@@ -25,6 +27,9 @@ public class ErrorHandleHelper extends BaseErrorCode {
     public static final int ERROR_CODE_5809 = 5809;   //: Device connect Error
 
     private static volatile boolean isProcessingError = false;
+    // The activity that shows the error dialog. The dialog can't be cancelled and goes away
+    // unclicked with its activity, so once that activity is finishing or gone the flag is stale.
+    private static WeakReference<Activity> errorActivity = new WeakReference<>(null);
 
     private ErrorHandleHelper() {
     }
@@ -111,10 +116,13 @@ public class ErrorHandleHelper extends BaseErrorCode {
 
     /**
      * Session-type codes revive the session quietly instead of showing a dialog. Any other code
-     * shows a dialog, and further errors are dropped until that dialog is dismissed.
+     * shows a dialog, and further errors are dropped until its button is pressed or its activity
+     * finishes.
      */
     public synchronized static void handleError(Activity activity, int statusCode, String errorMsg) {
-        if (activity == null || isProcessingError) {
+        Activity dialogActivity = errorActivity.get();
+        if (activity == null || isProcessingError && dialogActivity != null
+                && !dialogActivity.isFinishing() && !dialogActivity.isDestroyed()) {
             return;
         }
 
@@ -133,10 +141,12 @@ public class ErrorHandleHelper extends BaseErrorCode {
             if (showMessage.length() == 0 && errorMsg != null) {
                 showMessage = errorMsg;
             }
+            errorActivity = new WeakReference<>(activity);
             DialogTool.showCheckDialog(activity, String.valueOf(statusCode), showMessage, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // Only dismissing through this button clears the flag.
+                    // The dialog closes otherwise only with its activity, which the check
+                    // above sees.
                     isProcessingError = false;
                 }
             });
