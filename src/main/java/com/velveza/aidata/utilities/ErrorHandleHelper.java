@@ -11,6 +11,8 @@ import com.velveza.libraryasustorlogin.utilities.DialogTool;
 import com.velveza.libraryasustorlogin.utilities.LoginInfoProvider;
 import com.velveza.libraryasustorlogin.utilities.UtilTool;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Maps server and connection error codes to localized messages and shows at most one error at a
  * time.
@@ -37,6 +39,12 @@ public class ErrorHandleHelper extends BaseErrorCode {
      * stacking dialogs or repeating session recovery.
      */
     private static volatile boolean isProcessingError = false;
+
+    /**
+     * The activity that shows the error dialog. The dialog can't be cancelled, and it goes away
+     * unclicked with its activity, so once that activity is finishing or gone the flag is stale.
+     */
+    private static WeakReference<Activity> errorActivity = new WeakReference<>(null);
 
     /**
      * Returns "" for a null context and for any code with no case; callers treat the empty string
@@ -148,11 +156,13 @@ public class ErrorHandleHelper extends BaseErrorCode {
 
     /**
      * Synchronized together with the flag so that two threads can't both pass the check. The flag
-     * stays set until the dialog button is pressed, so an error raised meanwhile is ignored and
-     * not queued.
+     * stays set until the dialog button is pressed or the dialog's activity finishes, so an error
+     * raised meanwhile is ignored and not queued.
      */
     public static synchronized void handleError(Activity activity, int code, String msg){
-        if (activity == null || isProcessingError) {
+        Activity dialogActivity = errorActivity.get();
+        if (activity == null || isProcessingError && dialogActivity != null
+                && !dialogActivity.isFinishing() && !dialogActivity.isDestroyed()) {
             return;
         }
         isProcessingError = true;
@@ -172,6 +182,7 @@ public class ErrorHandleHelper extends BaseErrorCode {
             if (errMsg.length() == 0 && msg != null) {
                 errMsg = msg;
             }
+            errorActivity = new WeakReference<>(activity);
             DialogTool.showCheckDialog(
                     activity,
                     String.valueOf(code),
@@ -179,9 +190,8 @@ public class ErrorHandleHelper extends BaseErrorCode {
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // Clearing the flag only when the button is clicked means a dialog
-                            // dismissed any other way leaves it set, and later errors are then
-                            // ignored.
+                            // The dialog closes otherwise only with its activity, which the
+                            // check above sees.
                             isProcessingError = false;
                         }
                     });
