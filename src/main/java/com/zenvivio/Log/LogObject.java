@@ -386,7 +386,7 @@ public class LogObject {
         JSONArray array;
         try {
             // Failures building any part are swallowed; a package that fails to serialize is left
-            // out of the body but is still cleaned from the database on response.
+            // out of the body but is still cleaned from the database once the upload is accepted.
             json.put("DEVICE", LogPackage.getDeviceJSON());
         } catch (Exception e) {
         }
@@ -408,13 +408,13 @@ public class LogObject {
 
             pendingPackages = packages;
 
-            // The callback ignores the response code, so stored events are deleted after any
-            // completed request, including HTTP errors and a failed connection.
+            // Stored events are deleted only when the server accepted them (a 2xx status); after
+            // an HTTP error or a failed connection they stay for the next check.
             postLog(json.toString(), new LogSession.LogSessionResponse() {
                 @Override
                 public void onResponse(int code, Object obj) {
                     if (pendingPackages != null) {
-                        if (database != null) {
+                        if (database != null && code >= 200 && code < 300) {
                             database.cleanEvent(pendingPackages);
                         }
                         pendingPackages.clear();
