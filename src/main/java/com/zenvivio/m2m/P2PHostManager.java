@@ -49,6 +49,11 @@ public class P2PHostManager {
     public void StopConnectHost() {
         mConnectResultListener = null;
 
+        if (mConnectHostAsyncTask != null) {
+            mConnectHostAsyncTask.cancel(false);
+            mConnectHostAsyncTask = null;
+        }
+
         if (invoker == null) {
             return;
         }
@@ -75,7 +80,7 @@ public class P2PHostManager {
                 Log.v(TAG, "#####startConnHost " + strSID + "  10000 " + strRDZServer);
             }
             nResult = invoker.startConnHost(10000, strSID, strRDZServer);
-            if (mCanceled) {
+            if (isCancelled()) {
                 invoker.stopConnHost(strSID);
                 return false;
             }
