@@ -101,9 +101,9 @@ class FetchTask private constructor(
             // Status is read again after the transaction rather than reusing the earlier value.
             if (viewModel.getTaskStatus() == "wait") {
                 val uploads = UploadManager
-                // The service is started only when the manager is stopped, so an already running
-                // upload queue is not started twice.
-                if (!uploads.isNetworkAvailable()) {
+                // A running queue (isNetworkAvailable: its job is active) is restarted, which
+                // cancels the row it is sending, just removed, as removing one waiting row does.
+                if (uploads.isNetworkAvailable()) {
                     uploads.restartUpload(application, QueuedUploadTask())
                     val context: Context = (viewModel as AndroidViewModel).getApplication<Application>()
                     // startForegroundService can throw, for example when the app may not start a

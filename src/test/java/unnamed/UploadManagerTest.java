@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
  * status "wait") starts UploadService, which sends it through UploadManager's queue with the file
  * upload strategy (QueuedUploadTask) to the NAS stand-in's share folder; the row ends as "success"
  * and the service stops itself; a NAS folder that is gone (5028) ends the row as "fail" with that code,
- * without retrying.
+ * without retrying; removing all rows of the uploading list stops the row being sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadManagerTest {
@@ -177,5 +177,36 @@ public class UploadManagerTest {
         assertFalse(heard.stream().anyMatch(event -> event instanceof ChangeEvent));
         assertFalse(UploadManager.INSTANCE.isNetworkAvailable());
         assertEquals(1, rows("wait").size());
+    }
+
+    /** Removing every row of the uploading list stops the row being sent: its file does not reach the NAS. */
+    @Test
+    public void removingAllWaitingUploadsStopsTheOneBeingSent() throws Exception {
+        NasLoginInfoEntity login = savedLogin();
+        File phoneFile = new File(folder.newFolder("phone"), "notes.txt");
+        Files.write(phoneFile.toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
+        TransferIntentionManager.enqueueUploadTasks(application, Collections.singletonList(new UploadTaskEntity(0L, "nas",
+                login.getHostId(), "admin", phoneFile.getAbsolutePath(), "/Public", "notes.txt", "file", null,
+                String.valueOf(phoneFile.length()), String.valueOf(phoneFile.lastModified()), "0", null, "wait", null, "100", "1", null)));
+        service = Robolectric.buildService(UploadService.class, shadowOf(application).getNextStartedService()).create().startCommand(0, 1).get();
+        // The queue tells its observers (the service) on the main thread, so it waits there once it took up the row.
+        long end = System.currentTimeMillis() + 20_000;
+        while (UploadManager.INSTANCE.getCurrentTask() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            if (UploadManager.INSTANCE.getCurrentTask() == null) shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        TransferTaskViewModel uploading = new TransferTaskViewModel(application);
+        uploading.accessType = "TASK_ACCESS_STATUS_UPLOAD";
+        uploading.taskStatus = "wait";
+        uploading.removeAll(() -> { });
+        while (rows("wait").size() > 0 && System.currentTimeMillis() < end) Thread.sleep(10);
+        Thread.sleep(200);
+        while (UploadManager.INSTANCE.isNetworkAvailable() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(root, "Public/notes.txt").exists());
     }
 }
