@@ -2,11 +2,12 @@ package unnamed
 
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLSession
+import okhttp3.internal.tls.OkHostnameVerifier
 
 /**
- * Accepts the NAS's host name whatever its certificate names (kind 5 file backup, 6 downloads):
- * the NAS is reached by IP address, DDNS name or relay with one self-signed certificate.
+ * Checks the NAS's host name against its certificate (kind 5 file backup, 6 downloads) with
+ * OkHttp's own check, as the login's clients do.
  */
 class HostVerifier(private val kind: Int) : HostnameVerifier {
-    override fun verify(hostname: String?, session: SSLSession?): Boolean = true
+    override fun verify(hostname: String, session: SSLSession): Boolean = OkHostnameVerifier.verify(hostname, session)
 }
