@@ -113,8 +113,10 @@ public final class DestinationViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void loadIcon(int resId, String iconUrl) {
+        // No URL (null or empty, as for a file the box makes no thumbnail of) loads nothing, so
+        // the fallback image shows; GlideUrl throws on such a URL.
         Glide.with(this.itemView.getContext())
-                .load(new GlideUrl(iconUrl)).placeholder(resId).error(resId).fallback(resId).centerCrop()
+                .load(iconUrl == null || iconUrl.isEmpty() ? null : new GlideUrl(iconUrl)).placeholder(resId).error(resId).fallback(resId).centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.icon);
     }
 

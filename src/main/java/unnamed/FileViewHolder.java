@@ -69,7 +69,7 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
             // The repository (the NAS address and session) is set up before the thumbnail URL is built.
             ShareFolderRepository.getInstance(applicationContext);
             String url = ShareFolderRepository.buildThumbnailUrl(shareFolderFile, "le128");
-            Glide.with(this.itemView.getContext().getApplicationContext()).load(shareFolderFile.isEncryptedShareFolderFile() ? new ShareFolderUrl(url, shareFolderFile, 256) : new GlideUrl(url)).centerCrop().placeholder(thumbnail).error(thumbnail).fallback(thumbnail).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView2);
+            Glide.with(this.itemView.getContext().getApplicationContext()).load(url.isEmpty() ? null : shareFolderFile.isEncryptedShareFolderFile() ? new ShareFolderUrl(url, shareFolderFile, 256) : new GlideUrl(url)).centerCrop().placeholder(thumbnail).error(thumbnail).fallback(thumbnail).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView2);
             return;
         }
         // Non-image files show only the static type thumbnail.

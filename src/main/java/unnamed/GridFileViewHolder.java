@@ -45,7 +45,7 @@ public final class GridFileViewHolder extends RecyclerView.ViewHolder {
         binding.icon.setImageResource(icon);
         if ("FILE_TYPE_IMAGE".equals(file.getFileType())) {
             String url = ShareFolderRepository.buildThumbnailUrl(file, "le128");
-            Glide.with(itemView.getContext().getApplicationContext()).load(file.isEncryptedShareFolderFile() ? new ShareFolderUrl(url, file, 256) : new GlideUrl(url)).centerCrop().placeholder(icon).error(icon).fallback(icon).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.thumbnail);
+            Glide.with(itemView.getContext().getApplicationContext()).load(url.isEmpty() ? null : file.isEncryptedShareFolderFile() ? new ShareFolderUrl(url, file, 256) : new GlideUrl(url)).centerCrop().placeholder(icon).error(icon).fallback(icon).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.thumbnail);
         } else {
             binding.thumbnail.setImageResource(icon);
         }

@@ -82,7 +82,7 @@ public final class TaskFragment extends BaseFragment {
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null) {
-                Glide.with(applicationContext).load(new GlideUrl(imageUrl)).placeholder(defaultDrawableId).error(defaultDrawableId).fallback(defaultDrawableId).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
+                Glide.with(applicationContext).load(imageUrl == null || imageUrl.isEmpty() ? null : new GlideUrl(imageUrl)).placeholder(defaultDrawableId).error(defaultDrawableId).fallback(defaultDrawableId).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
             }
         }
     }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -103,5 +105,22 @@ public class ShareFolderListFragmentTest {
         }
         assertEquals(expected, names);
         assertTrue(fragment.binding.recyclerView.findViewHolderForAdapterPosition(2) instanceof GridFileViewHolder);
+    }
+
+    @Test
+    public void anImageTheBoxMakesNoThumbnailOfShowsItsTypeIcon() {
+        // firmware before 4.0 makes no thumbnails in MyArchive: the thumbnail URL is empty
+        AppConfig.nasInfo.setVersion("3.5.0.R000");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        GridFileViewHolder cell = new GridFileViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_grid_file, new FrameLayout(activity), false));
+        ShareFolderFile photo = new ShareFolderFile();
+        photo.setFilename("photo.jpg");
+        photo.setExtensionType("jpg");
+        photo.setFilePath("/MyArchive1/photo.jpg");
+        photo.setPhysicalPath("/share/MyArchive1/photo.jpg");
+        cell.bindFile(photo);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(photo.getThumbnail(), shadowOf(cell.binding.thumbnail.getDrawable()).getCreatedFromResId());
     }
 }
