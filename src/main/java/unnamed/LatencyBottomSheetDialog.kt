@@ -20,11 +20,24 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import com.velveza.aidata.plus.R
+import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity
 
 class LatencyBottomSheetDialog(
-    val sessionId: Long,
-    val listener: RuleSelectCallback
+    sessionId: Long,
+    val listener: RuleSelectCallback?
 ) : BottomSheetDialogFragment() {
+
+    // The system re-creates a shown sheet (rotation, process restore) through this constructor:
+    // the delay comes back from the arguments, and a choice goes to the settings screen hosting it.
+    constructor() : this(0L, null)
+
+    init {
+        arguments = Bundle().apply { putLong("LATENCY", sessionId) }
+    }
+
+    val sessionId: Long
+        get() = requireArguments().getLong("LATENCY")
+
     lateinit var binding: NotificationRuleBinding
     var behavior: BottomSheetBehavior<View>? = null
 
@@ -83,8 +96,9 @@ class LatencyBottomSheetDialog(
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         
         // A chosen delay reaches the listener, then the sheet is hidden (and so closed).
+        val callback = listener ?: RuleSelectCallback(requireActivity() as LockedSettingActivity, 0)
         val adapter = LatencyAdapter(sessionId) { delay ->
-            listener.onSelectedRule(delay)
+            callback.onSelectedRule(delay)
             behavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
         binding.recyclerView.adapter = adapter

@@ -15,17 +15,30 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import com.velveza.aidata.plus.R
+import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity
 
 class NotificationRuleSheet(
-    val ruleType: Int,
-    val listener: RuleSelectCallback
+    ruleType: Int,
+    val listener: RuleSelectCallback?
 ) : BottomSheetDialogFragment() {
+
+    // The system re-creates a shown sheet (rotation, process restore) through this constructor:
+    // the rule comes back from the arguments, and a choice goes to the settings screen hosting it.
+    constructor() : this(0, null)
+
+    init {
+        arguments = Bundle().apply { putInt(RULE_TYPE, ruleType) }
+    }
+
+    val ruleType: Int
+        get() = requireArguments().getInt(RULE_TYPE)
 
     lateinit var mBinding: SheetNotificationRuleBinding
     var behavior: BottomSheetBehavior<View>? = null
 
     companion object {
         private const val PEEK_HEIGHT_PERCENTAGE = 0.70
+        private const val RULE_TYPE = "RULE_TYPE"
     }
 
     override fun onStart() {
@@ -70,8 +83,9 @@ class NotificationRuleSheet(
 
         behavior?.addBottomSheetCallback(SheetStateCallback(2, this))
         mBinding.ruleRecyclerView.layoutManager = LinearLayoutManager(context)
+        val callback = listener ?: RuleSelectCallback(requireActivity() as LockedSettingActivity, 1)
         val adapter =  RuleAdapter(ruleType) { ruleData ->
-            listener.onSelectedRule(ruleData)
+            callback.onSelectedRule(ruleData)
         }
         mBinding.ruleRecyclerView.adapter = adapter
         // Tells the list that its items never change its own size, which skips re-measuring the

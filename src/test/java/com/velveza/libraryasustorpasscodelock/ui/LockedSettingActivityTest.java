@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckedTextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.AppLockManager;
 import unnamed.LatencyBottomSheetDialog;
 import unnamed.LockPrefsHolder;
+import unnamed.NotificationRuleSheet;
 
 /**
  * Passcode lock settings: with the lock off, its row opens the passcode screen to turn it on; with
@@ -75,5 +77,27 @@ public class LockedSettingActivityTest {
 
         assertEquals(60000L, LockPrefsHolder.prefs.getLong("LOCK_PREF_LATENCY", 0L));
         assertEquals(activity.getString(R.string.lib_passcode_lock_label_after_one_minute), activity.getBinding().latencyText.getText().toString());
+    }
+
+    @Test
+    public void notificationRuleSheetOutlivesRotationAndStoresTheRule() {
+        LockPrefsHolder.prefs.edit().putBoolean("LOCK_PREF_ENABLE_STATE", true).putInt("LOCK_PREF_NOTIFICATION", 1).commit();
+        ActivityController<LockedSettingActivity> controller = Robolectric.buildActivity(LockedSettingActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup().get().getBinding().notificationRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LockedSettingActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(NotificationRuleSheet.class.getSimpleName());
+        RecyclerView list = sheet.getDialog().findViewById(R.id.rule_recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 2000);
+        assertTrue(((CheckedTextView) list.getChildAt(1)).isChecked());
+        list.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, LockPrefsHolder.prefs.getInt("LOCK_PREF_NOTIFICATION", 0));
+        assertEquals(activity.getString(R.string.lib_passcode_lock_sheet_notification_rule_message_replace), activity.getBinding().notificationText.getText().toString());
     }
 }
