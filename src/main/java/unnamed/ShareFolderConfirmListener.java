@@ -6,7 +6,7 @@ import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity;
 
 /**
- * Both kinds run the same steps: dismiss, clear pending state, cancel progress, then log the
+ * Both kinds run the same steps: dismiss, show the loading dialog, cancel progress, then log the
  * action.
  */
 public final class ShareFolderConfirmListener implements DialogInterface.OnClickListener {
