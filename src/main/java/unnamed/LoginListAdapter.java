@@ -37,7 +37,7 @@ public final class LoginListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final int getItemViewType(int position) {
         ArrayList<NasLoginInfoEntity> arrayList = this.servers;
-        return (arrayList == null || position != arrayList.size() || !this.showFooter) ? 1 : 0;
+        return (position != (arrayList != null ? arrayList.size() : 0) || !this.showFooter) ? 1 : 0;
     }
 
     @Override
