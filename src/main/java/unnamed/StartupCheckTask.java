@@ -163,7 +163,9 @@ public final class StartupCheckTask {
                                 DialogUtils.showMessageDialog(activity, activity.getString(R.string.title_information), false, message, null,
                                         activity.getString(R.string.permission_action_understood), null, new IndexedAction(16, this));
                             } else {
+                                // Already granted: the task completes here and waits no more.
                                 continueTask(this);
+                                return;
                             }
                             result = WaitingState.INSTANCE;
                             break;
