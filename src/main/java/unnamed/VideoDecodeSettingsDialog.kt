@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.velveza.aidata.plus.R
+import com.velveza.aidata.plus.components.browser.VideoActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -17,10 +18,23 @@ import androidx.viewbinding.ViewBindings
  * The player's hardware-decoding sheet: one checkbox (checked = decoding off); a change goes to the
  * player through decodeListener (CheckedChangeHandler 4) and closes the sheet.
  */
-class VideoDecodeSettingsDialog(private val decodeMode: Int) :
+class VideoDecodeSettingsDialog(decodeMode: Int) :
     BottomSheetDialogFragment() {
+
+    // The system re-creates a shown sheet (rotation, process restore) through this constructor:
+    // the mode comes back from the arguments, and a change goes to the player hosting it.
+    constructor() : this(0)
+
+    init {
+        arguments = Bundle().apply { putInt(DECODE_MODE, decodeMode) }
+    }
+
+    private val decodeMode: Int
+        get() = requireArguments().getInt(DECODE_MODE)
+
     private lateinit var mBinding: VideoDecodeSheetBinding
-    // The player the choice goes to, set by the one who opens the sheet (VideoControlClickListener 1).
+    // The player the choice goes to, set by the one who opens the sheet (VideoControlClickListener 1),
+    // or the player hosting a re-created sheet.
     @JvmField
     var decodeListener: VideoActivityHolder? = null
     @JvmField
@@ -62,6 +76,7 @@ class VideoDecodeSettingsDialog(private val decodeMode: Int) :
                     // nothing.
                     behavior = BottomSheetBehavior.from((mBinding.root.parent as View))
                     mBinding.checkBox.isChecked = decodeMode == 1
+                    if (decodeListener == null) decodeListener = VideoActivityHolder(requireActivity() as VideoActivity)
                     mBinding.checkBox.setOnCheckedChangeListener(CheckedChangeHandler(4, this))
                     return dialog
                 }
@@ -70,5 +85,9 @@ class VideoDecodeSettingsDialog(private val decodeMode: Int) :
         // Any missing view ends dialog creation with an exception naming that view's resource.
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object {
+        private const val DECODE_MODE = "DECODE_MODE"
     }
 }

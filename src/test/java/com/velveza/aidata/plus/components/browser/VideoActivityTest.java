@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.velveza.aidata.plus.R;
 
@@ -80,6 +83,25 @@ public class VideoActivityTest {
 
         assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals("volume after coming back", 100, activity.mediaPlayer.getVolume());
+    }
+
+    @Test
+    public void decodeSheetOutlivesRecreationAndTurnsHardwareDecodingOff() throws Exception {
+        File clip = folder.newFile("clip.mp4");
+        Intent intent = new Intent().putExtra("FILE_PATH", clip.getPath()).putExtra("FILE_NAME", "clip.mp4");
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup().get().decodeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        VideoActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("VideoDecodeSettingsDialog");
+        CheckBox box = sheet.getDialog().findViewById(R.id.checkbox);
+        assertFalse(box.isChecked());
+        box.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.hwDecodeSetting);
     }
 
     /** libVLC's native media: keeps the location it was made from. */
