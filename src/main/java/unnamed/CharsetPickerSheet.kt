@@ -6,6 +6,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.velveza.aidata.plus.components.browser.TextFileReaderActivity
 
 /**
  * Mode 0 picks a single charset from a plain list; mode 1 is a multi-select task filter fed by
@@ -15,19 +16,33 @@ class CharsetPickerSheet : BottomSheetDialogFragment {
     private val mode: Int
     /**
      * Typed as Any because the two modes store different shapes; onCreateDialog casts by mode, so
-     * the field and mode must match.
+     * the field and mode must match. Mode 0 keeps both in its arguments, which a re-created sheet
+     * gets back.
      */
     private val choices: Any
+        get() = requireArguments().getStringArrayList(CHOICES)!!
     private val selection: Any
+        get() = requireArguments().getString(CHARSET)!!
     @JvmField var behavior: BottomSheetBehavior<*>? = null
     @JvmField var binding: Any? = null
-    /** Mode 1: the sheet's binding; mode 0: the charset pick listener the reader sets. */
+    /**
+     * Mode 1: the sheet's binding; mode 0: the charset pick listener the reader sets (a re-created
+     * sheet makes its own for the reader hosting it).
+     */
     @JvmField var filterBinding: Any? = null
 
     constructor(choices: List<String>, currentCharset: String) : super() {
         mode = 0
-        this.choices = choices
-        this.selection = currentCharset
+        arguments = Bundle().apply {
+            putStringArrayList(CHOICES, ArrayList(choices))
+            putString(CHARSET, currentCharset)
+        }
+    }
+
+    // The system re-creates a shown sheet (rotation, process restore) through this constructor:
+    // the charsets come back from the arguments, and a pick goes to the reader hosting it.
+    constructor() : super() {
+        mode = 0
     }
 
     override fun onStart() {
@@ -64,11 +79,17 @@ class CharsetPickerSheet : BottomSheetDialogFragment {
                     this.selected = selection as String
                     this.filter = DispatchingCallback(15, this@CharsetPickerSheet)
                 }
+                if (filterBinding == null) filterBinding = MultiActionListener(21, requireActivity() as TextFileReaderActivity, this)
                 binding.list.setAdapter(adapter)
 
                 dialog
             }
             else -> throw IllegalArgumentException("CharsetPickerSheet mode $mode waits in CharsetPickerSheetPendingCases")
         }
+    }
+
+    companion object {
+        private const val CHOICES = "CHOICES"
+        private const val CHARSET = "CHARSET"
     }
 }

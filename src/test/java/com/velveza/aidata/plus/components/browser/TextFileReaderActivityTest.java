@@ -70,6 +70,28 @@ public class TextFileReaderActivityTest {
         assertEquals(new String(bytes, StandardCharsets.ISO_8859_1), activity.binding.contentView.getText().toString());
     }
 
+    @Test
+    public void charsetSheetOutlivesRotationAndReadsTheFileAgain() throws Exception {
+        File file = folder.newFile("menu.txt");
+        byte[] bytes = "caf\u00e9 cr\u00e8me br\u00fbl\u00e9e\n".repeat(20).getBytes(StandardCharsets.UTF_8);
+        Files.write(file.toPath(), bytes);
+        Intent intent = new Intent().putExtra("FILE_NAME", file.getName()).putExtra("FILE_PATH", file.getPath());
+        ActivityController<TextFileReaderActivity> controller = Robolectric.buildActivity(TextFileReaderActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        waitForText(controller.setup().get());
+        controller.get().binding.toolbar.getMenu().performIdentifierAction(R.id.codepage, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextFileReaderActivity activity = controller.recreate().get();
+        waitForText(activity);
+        CharsetPickerSheet sheet = (CharsetPickerSheet) activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.action_codepage));
+        RecyclerView list = ((SheetEncodingBinding) sheet.binding).list;
+        list.findViewHolderForAdapterPosition(activity.getViewModel().charsetList.indexOf("ISO-8859-1")).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitForText(activity);
+        assertEquals(new String(bytes, StandardCharsets.ISO_8859_1), activity.binding.contentView.getText().toString());
+    }
+
     private static void waitForText(TextFileReaderActivity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end && activity.binding.contentView.getText().length() == 0) {
