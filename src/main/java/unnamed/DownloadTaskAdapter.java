@@ -235,6 +235,8 @@ public final class DownloadTaskAdapter extends ListAdapter implements View.OnCli
             }
             ImageView statusIcon = binding.statusIcon;
             binding.progressGroup.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            binding.errorMessage.setVisibility(View.GONE);
+            binding.statusButton.setVisibility(View.GONE);
             statusIcon.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
             if (position > 0) {
                 statusIcon.setImageResource(R.drawable.ic_task_status_queue);

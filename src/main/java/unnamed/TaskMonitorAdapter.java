@@ -101,6 +101,8 @@ public final class TaskMonitorAdapter extends ListAdapter implements View.OnClic
                 z3 = false;
             }
             group3.setVisibility(z3 ? 0 : 8);
+            itemBinding.errorMessage.setVisibility(8);
+            itemBinding.reworkButton.setVisibility(8);
             if (i > 0) {
                 z = true;
             } else {

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -130,6 +131,25 @@ public class FileAccessTaskListActivityTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(2, uploads("wait").size());
         assertEquals(0, uploads("fail").size());
+    }
+
+    @Test
+    public void queuedUploadsShowNoRetry() throws Exception {
+        FileAccessDatabase.getInstance(application).runInTransaction(new SwitchedTask(1, new TaskInserter(application,
+                Arrays.asList(upload("a.txt", "wait"), upload("b.txt", "wait")), 2)));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        TaskFragment fragment = new TaskFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.mBinding.monitorUploadLayout.uploadingLayout.performClick();
+        FileAccessTaskListActivity activity = Robolectric.buildActivity(FileAccessTaskListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        RecyclerView list = list(activity);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        DestinationViewHolder queued = (DestinationViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals(View.GONE, queued.binding.reworkButton.getVisibility());
+        assertEquals(View.GONE, queued.binding.errorMessage.getVisibility());
     }
 
     @Test
