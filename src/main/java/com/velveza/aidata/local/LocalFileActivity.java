@@ -77,6 +77,7 @@ public class LocalFileActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loacl_file);
         initial();
+        if (isFinishing()) return;
         findView();
         setView();
         setViewModel();
@@ -194,8 +195,7 @@ public class LocalFileActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         mMode = bundle.getString("BUNDLE_MODE", null);
-        // An intent with no mode finishes the activity. Execution still continues through
-        // onCreate, so the later mMode.equals calls rely on finish not throwing for a null mode.
+        // An intent with no mode finishes the activity, and onCreate stops there.
         if (mMode == null || mMode.length() == 0) {
             finish();
         }
