@@ -196,9 +196,10 @@ public class UtilEzDownload {
     public void downloadFile(final EzSyncFile file, final String targetPath, final boolean isFromRecycleBin, final OnDownloadListener listener) {
         mTargetPath = targetPath;
         File tmpFile = new File(targetPath);
-        // An existing file at the target counts as already downloaded, so no request is made. A
-        // partial file left by an earlier failure would also be treated as complete.
-        if (tmpFile.exists()) {
+        // An existing file of the file's full size at the target counts as already downloaded, so
+        // no request is made. One of another size, such as a partial file left by an earlier
+        // failure, is fetched again.
+        if (tmpFile.exists() && tmpFile.length() == (long) file.getSize()) {
             listener.onDownloaded(file);
             listener.onComplete(file);
             return;
