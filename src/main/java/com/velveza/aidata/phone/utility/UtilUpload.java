@@ -3,7 +3,7 @@ package com.velveza.aidata.phone.utility;
 import android.content.Context;
 
 import com.velveza.aidata.utilities.AiDataUploadStrategy;
-import com.velveza.aidata.phone.utility.VelvezaTool;
+import com.velveza.aidata.phone.utility.helper.HelperFile;
 import com.velveza.aidata.utilities.beans.FileItem;
 import com.velveza.aidata.utilities.connection.cgi.AiDataUploadService;
 import com.velveza.library.asustorfileaccess.UploadManager;
@@ -13,6 +13,8 @@ import com.velveza.libraryasustorlogin.utilities.LoginInfoProvider;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import unnamed.FileUtils;
 
 public class UtilUpload {
 
@@ -112,7 +114,7 @@ public class UtilUpload {
                         if (file.isDirectory()) {
                             fileItem.setType("FILE_TYPE_DIRECTORY");
                         } else {
-                            fileItem.setType(VelvezaTool.getFileType(VelvezaTool.getFileExtension(file.getName())));
+                            fileItem.setType(FileUtils.Companion.getFileType(HelperFile.getFileExtension(file.getName())));
                         }
                         fileItem.setModifyTimeStamp(file.lastModified());
                         fileItem.setSize(file.length());
