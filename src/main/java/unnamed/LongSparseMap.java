@@ -52,9 +52,10 @@ public final class LongSparseMap {
         Object[] values = this.values;
         int written = 0;
         int count = 0;
-        // Only non-null values count, so empty slots are dropped from the new map.
-        for (Object existing : values) {
-            if (existing != null) {
+        // Only non-null values count, so empty slots are dropped from the new map; a live value
+        // under the key being put is replaced, so it does not count either.
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] != null && keys[i] != key) {
                 count++;
             }
         }
@@ -81,7 +82,7 @@ public final class LongSparseMap {
                     written++;
                     break;
                 }
-                if (currentValue != null) {
+                if (currentValue != null && currentKey != key) {
                     newKeys[written] = currentKey;
                     newValues[written] = currentValue;
                     written++;
