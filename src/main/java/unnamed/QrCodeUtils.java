@@ -185,7 +185,11 @@ public abstract class QrCodeUtils {
             float coverLeft = (wrapWidth - coverWidth) / 2.0F;
             float coverTop = (wrapWidth - coverHeight) / 2.0F;
             qrCodeCoverArea.drawBitmap(qrCodeCoverBitmap, coverLeft, coverTop, new Paint());
-            qrCodeCoverBitmap.recycle();
+            // The drawable's own bitmap, used as it is, is shared with the resources and stays.
+            if (!(qrCodeCoverDrawable instanceof BitmapDrawable)
+                    || qrCodeCoverBitmap != ((BitmapDrawable) qrCodeCoverDrawable).getBitmap()) {
+                qrCodeCoverBitmap.recycle();
+            }
             Canvas qrcodeCanvas = new Canvas(qrCode);
             float wrapLeft = (qrCodeWidth - wrapWidth) / 2.0F;
             float wrapTop = (qrCodeHeight - wrapWidth) / 2.0F;
