@@ -28,7 +28,7 @@ class NasFirmwareUpdateActivity : BaseNasStatusActivity() {
 
     override fun getIconRes(): Int = R.drawable.ic_nas_status_update
 
-    override fun getTitleText(): String = getString(R.string.nas_status_title_updating_adm)
+    override fun getStatusTitle(): String = getString(R.string.nas_status_title_updating_adm)
 
     override fun isSubtitleVisible(): Boolean = true
 
