@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,8 +54,8 @@ public final class AccountListHandler implements Function1 {
                         throw null;
                     }
                     RecyclerView recyclerView = (RecyclerView) listBinding.recyclerView;
-                    localUploadLoginFragment3.m0();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    Context context = localUploadLoginFragment3.m0();
+                    recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
                     LoginListBinding adapterBinding = localUploadLoginFragment3.binding;
                     if (adapterBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
