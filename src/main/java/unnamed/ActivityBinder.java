@@ -22,7 +22,7 @@ public final class ActivityBinder implements Function0 {
    }
 
    @Override
-   public final Object create() {
+   public final Object invoke() {
       int mode = this.mode;
       LocalUploadActivity activity = this.activity;
       switch (mode) {
