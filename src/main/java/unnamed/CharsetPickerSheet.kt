@@ -15,9 +15,9 @@ import com.velveza.aidata.plus.components.browser.TextFileReaderActivity
 class CharsetPickerSheet : BottomSheetDialogFragment {
     private val mode: Int
     /**
-     * Typed as Any because the two modes store different shapes; onCreateDialog casts by mode, so
-     * the field and mode must match. Mode 0 keeps both in its arguments, which a re-created sheet
-     * gets back.
+     * Typed as Any because the two modes hold different shapes; onCreateDialog casts by mode. Mode 0
+     * reads both from its arguments, which a re-created sheet gets back; the pending mode 1 needs
+     * its own storage for them.
      */
     private val choices: Any
         get() = requireArguments().getStringArrayList(CHOICES)!!
