@@ -15,10 +15,8 @@ public final class ArrayPairIterator extends PairArrayIteratorBase {
      * @param mode mode to use
      */
     public ArrayPairIterator(final int mode) {
-        // Mode is stored before the base constructor runs, so it is already set when the base sets
-        // up the iteration.
-        this.mode = mode;
         super(0);
+        this.mode = mode;
     }
 
     @Override
