@@ -13,13 +13,13 @@ public final class ContentLambda extends Lambda implements Combiner {
     public final int unwrappedType;
 
     public ContentLambda(Object obj, Object obj2, Object obj3, ComposableContent composableContent, int i, int i2) {
+        super(2);
         this.branch = i2;
         this.first = obj;
         this.second = obj2;
         this.third = obj3;
         this.content = composableContent;
         this.unwrappedType = i;
-        super(2);
     }
 
     @Override // unnamed.Combiner
