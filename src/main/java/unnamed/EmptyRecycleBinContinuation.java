@@ -8,8 +8,8 @@ public final class EmptyRecycleBinContinuation extends ContinuationImpl {
     public Object result;
 
     public EmptyRecycleBinContinuation(FileTaskRepository fileTaskRepository, ContinuationImpl continuation) {
-        this.repository = fileTaskRepository;
         super(continuation);
+        this.repository = fileTaskRepository;
     }
 
     @Override
