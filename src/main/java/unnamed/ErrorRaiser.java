@@ -11,7 +11,7 @@ public final class ErrorRaiser implements PairConsumer {
     }
 
     @Override
-    public final void fail(final Object err, final Object side) {
+    public final void accept(final Object err, final Object side) {
         throw ErrorFactory.create(err);
     }
 }
