@@ -8,8 +8,8 @@ public final class EventApiContinuation extends ContinuationImpl {
     public Object result;
 
     public EventApiContinuation(EventApi eventApi, ContinuationImpl continuation) {
-        this.api = eventApi;
         super(continuation);
+        this.api = eventApi;
     }
 
     @Override
