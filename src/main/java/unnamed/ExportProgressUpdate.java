@@ -17,10 +17,10 @@ implements Combiner {
     public final long pid;
 
     public ExportProgressUpdate(ActionResult apiResponse, EzSyncFullScreenActivity ezSyncFullScreenActivity, long l2, Continuation continuation) {
+        super(2, continuation);
         this.result = apiResponse;
         this.activity = ezSyncFullScreenActivity;
         this.pid = l2;
-        super(2, continuation);
     }
 
     @Override
