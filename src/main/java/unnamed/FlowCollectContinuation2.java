@@ -16,8 +16,8 @@ public final class FlowCollectContinuation2 extends ContinuationImpl {
     public final FlowCollectorAdapter this$0;
 
     public FlowCollectContinuation2(FlowCollectorAdapter adapter, Continuation continuation) {
-        this$0 = adapter;
         super(continuation);
+        this$0 = adapter;
     }
 
     @Override
