@@ -16,8 +16,8 @@ public final class FragmentAnimationLoader extends EffectInfo {
     public final boolean isPop;
 
     public FragmentAnimationLoader(FragmentOperation op, boolean isPop) {
-        Intrinsics.checkNotNullParameter(op, "operation");
         super(op);
+        Intrinsics.checkNotNullParameter(op, "operation");
         this.isPop = isPop;
     }
 
