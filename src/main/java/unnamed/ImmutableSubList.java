@@ -7,8 +7,8 @@ extends BaseImmutableList {
     public final transient int size;
 
     public ImmutableSubList(BaseImmutableList baseImmutableList, int n, int n2) {
-        this.parent = baseImmutableList;
         super(1);
+        this.parent = baseImmutableList;
         this.offset = n;
         this.size = n2;
     }
