@@ -38,10 +38,10 @@ public final class IoDispatcher2 {
     }
 
     public IoDispatcher2(int maxIdleConnections) {
-        Intrinsics.checkNotNullParameter(TimeUnit.SECONDS, "timeUnit");
         // 8160 is 0x1FE0, covering bits 0x20 to 0x1000. All timeouts become 10000, retry and
         // fallback are on, and a new listener is used. Idle count stays the caller's, with
         // keep-alive at 300 seconds.
         this(maxIdleConnections, TaskScheduler.INSTANCE, 0, 0, 0, 0, 0, false, false, null, 8160);
+        Intrinsics.checkNotNullParameter(TimeUnit.SECONDS, "timeUnit");
     }
 }
