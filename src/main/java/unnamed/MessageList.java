@@ -33,7 +33,7 @@ public final class MessageList extends GeneratedMessageLite implements MessageLi
             case 3:
                 return new MessageList();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new ProtobufPreferencesWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
