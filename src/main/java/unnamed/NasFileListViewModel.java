@@ -11,8 +11,8 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 public final class NasFileListViewModel extends BaseFileListViewModel {
 
     public NasFileListViewModel(Application application) {
-        Intrinsics.checkNotNullParameter(application, "application");
         super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override
