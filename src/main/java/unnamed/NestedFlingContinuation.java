@@ -8,8 +8,8 @@ public final class NestedFlingContinuation extends ContinuationImpl {
     public Object result;
 
     public NestedFlingContinuation(NestedFlingDispatcher nestedFlingDispatcher, ContinuationImpl continuation) {
-        this.dispatcher = nestedFlingDispatcher;
         super(continuation);
+        this.dispatcher = nestedFlingDispatcher;
     }
 
     @Override
