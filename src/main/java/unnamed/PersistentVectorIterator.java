@@ -7,9 +7,9 @@ public final class PersistentVectorIterator extends IndexedListIterator {
     public final LeafIterator treeIterator;
 
     public PersistentVectorIterator(int index, int size, int height, Object[] root, Object[] tail) {
+        super(index, size, 0);
         Intrinsics.checkNotNullParameter(root, "root");
         Intrinsics.checkNotNullParameter(tail, "tail");
-        super(index, size, 0);
         this.tail = tail;
         // elements before this index live in the tree, the rest in the tail
         int treeSize = (size - 1) & (-32);
