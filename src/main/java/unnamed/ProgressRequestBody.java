@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ProgressRequestBody extends HttpRequestBody {
     public final HttpRequestBody delegate;
-    public final ProgressListener progressListener;
+    public final UploadProgressListener progressListener;
 
     public int lastReported;
 
-    public ProgressRequestBody(HttpRequestBody delegate, ProgressListener progressListener) {
+    public ProgressRequestBody(HttpRequestBody delegate, UploadProgressListener progressListener) {
         this.delegate = delegate;
         this.progressListener = progressListener;
         this.lastReported = -1;

@@ -25,7 +25,7 @@ public final class ProgressSink extends ForwardingSink {
         if (percent != progressRequestBody.lastReported) {
             progressRequestBody.lastReported = percent;
             progressRequestBody.delegate.contentLength();
-            progressRequestBody.progressListener.onProgress(percent);
+            progressRequestBody.progressListener.dispatchState(percent);
         }
     }
 }
