@@ -7,8 +7,8 @@ public final class RequestCloseEvent extends CameraEvent {
     public final ActiveCamera activeCamera;
 
     public RequestCloseEvent(ActiveCamera activeCamera) {
-        Intrinsics.checkNotNullParameter(activeCamera, "activeCamera");
         super();
+        Intrinsics.checkNotNullParameter(activeCamera, "activeCamera");
         this.activeCamera = activeCamera;
     }
 
