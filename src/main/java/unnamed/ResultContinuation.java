@@ -16,8 +16,8 @@ public final class ResultContinuation extends ContinuationImpl {
     public Object result;
 
     public ResultContinuation(FlowCollectorAdapter stage, Continuation continuation) {
-        this.stage = stage;
         super(continuation);
+        this.stage = stage;
     }
 
     @Override
