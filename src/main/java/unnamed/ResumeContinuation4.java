@@ -9,8 +9,8 @@ public final class ResumeContinuation4 extends ContinuationImpl {
     public Object value;
 
     public ResumeContinuation4(Refresher owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @java.lang.Override
