@@ -10,8 +10,8 @@ extends ContinuationImpl {
     public Object result;
 
     public RetryContinuation(FlowCollectWrapper flowCollectWrapper, Continuation continuation) {
-        this.wrapper = flowCollectWrapper;
         super(continuation);
+        this.wrapper = flowCollectWrapper;
     }
 
     @Override
