@@ -8,9 +8,9 @@ public final class SearchFieldAnimatorListener extends AnimatorListenerAdapter {
     public final SearchFieldHolder holder;
 
     public SearchFieldAnimatorListener(SearchFieldHolder searchFieldHolder, int n) {
+        super();
         this.kind = n;
         this.holder = searchFieldHolder;
-        super();
     }
 
     @Override
