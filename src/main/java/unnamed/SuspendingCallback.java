@@ -6,8 +6,8 @@ public final class SuspendingCallback extends ContinuationBase {
     public final RequestExecutor owner;
 
     public SuspendingCallback(RequestExecutor executor, ContinuationBase continuation) {
-        owner = executor;
         super(continuation);
+        owner = executor;
     }
 
     @Override
