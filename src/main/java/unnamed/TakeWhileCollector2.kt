@@ -20,7 +20,7 @@ class TakeWhileCollector2<T>(
     }
 }
 
-class TakeWhileCollector<T>(
+class TakeWhileCollector3<T>(
     private val e: suspend (T) -> Boolean,
     private val t: RequestHolder
 ) : FlowCollector<T> {
