@@ -20,6 +20,7 @@ public final class ColumnLayoutBlock extends Lambda implements SingleArgFunction
     public final int $bottomPadding;
 
     public ColumnLayoutBlock(LayoutItem header, LayoutItem footer, int topPadding, boolean horizontalCentered, int horizontalPadding, LayoutItem first, LayoutItem second, LayoutItem third, int containerWidth, int containerHeight, int bottomPadding) {
+        super(1);
         $header = header;
         $footer = footer;
         $topPadding = topPadding;
@@ -31,7 +32,6 @@ public final class ColumnLayoutBlock extends Lambda implements SingleArgFunction
         $containerWidth = containerWidth;
         $containerHeight = containerHeight;
         $bottomPadding = bottomPadding;
-        super(1);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class FileBackupItemsViewModel extends AndroidViewModel {
    public final HashMap cache;
 
    public FileBackupItemsViewModel(Application application) {
-      Intrinsics.checkNotNullParameter(application, "application");
       super(application);
+      Intrinsics.checkNotNullParameter(application, "application");
       Lazy lazy;
       // The repository is forced right away, so its creation cost is paid in the constructor. The
       // lazy is kept as well.

@@ -9,9 +9,8 @@ public final class HashKeyIterator extends LinkedSetIterator {
     public int expectedModCount;
 
     public HashKeyIterator(LinkedSetBuilder owner) {
-        Object first = owner.firstElement;
+        super(owner.firstElement, owner.mapState, 0);
         HashMapState state = owner.mapState;
-        super(first, state, 0);
         this.owner = owner;
         expectedModCount = state.modCount;
     }

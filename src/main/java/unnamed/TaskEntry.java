@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TaskEntry extends TaskBaseWrapper {
     public TaskEntry(UploadItem uploadItem, int i, String str) {
-        Intrinsics.checkNotNullParameter(uploadItem, "task");
         super(uploadItem, i, str);
+        Intrinsics.checkNotNullParameter(uploadItem, "task");
     }
 }

@@ -19,10 +19,10 @@ public final class UploadSuspendLambda extends nn5 implements u12 {
     public final ArrayList items;
 
     public UploadSuspendLambda(UploadManager uploadManager, ArrayList arrayList, Continuation continuation, int i) {
+        super(2, continuation);
         this.variant = i;
         this.manager = uploadManager;
         this.items = arrayList;
-        super(2, continuation);
     }
 
     @Override
