@@ -13,7 +13,7 @@ public final class ActionRunnable implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object provide() {
+    public final Object invoke() {
         int i = this.kind;
         FolderScanViewModel folderScanViewModel = this.viewModel;
         // Kind 0 sends the primary action. Every other value, not just 1, sends the secondary
