@@ -20,7 +20,7 @@ public final class PingTask implements Function0 {
   }
 
   @Override
-  public final Object run() {
+  public final Object invoke() {
     switch (this.kind) {
       case 0: {
         final ConnectionCallbacks2 c = (ConnectionCallbacks2) this.owner;

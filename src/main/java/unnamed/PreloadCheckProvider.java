@@ -12,7 +12,7 @@ public final class PreloadCheckProvider implements Function0 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch (this.kind) {
             default: {
                 PreloadSource source = this.source;

@@ -14,7 +14,7 @@ public final class ScrollStateAction extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object provide() {
+    public final Object invoke() {
         // Action 0 only reads the configuration and completes; every other id attaches or detaches
         // the clip node.
         switch (this.actionId) {

@@ -16,7 +16,7 @@ public final class SeekAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Throws NullPointerException if no player is held or it has no media player.
         AudioPlayerManager player = owner.playerHolder.get();
 

@@ -69,7 +69,7 @@ public final class TaggedValueProvider implements Function0 {
    }
 
    @Override
-   public final Object produce() {
+   public final Object invoke() {
       // Each case casts payload on its own, so the tag and payload passed to the constructor must
       // be chosen together.
       switch (tag) {

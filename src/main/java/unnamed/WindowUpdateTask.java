@@ -15,7 +15,7 @@ public final class WindowUpdateTask implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         ConnectionCallbacks2 connection = this.connection;
         int streamId = this.streamId;
         int delta = this.increment;
