@@ -107,7 +107,7 @@ public final class ComposeLambda2 implements DragCallback {
                     ScaffoldParams paddings = (ScaffoldParams) second;
                     // Bits 0x2–0x8 carry the scope's change state on to the child call.
                     flag = (mask & 0xe) | 0x0;
-                    content.Scaffold(scope, paddings.padding, composer, flag);
+                    content.lambda.invoke(scope, paddings.padding, composer, flag);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -127,10 +127,10 @@ public final class ComposeLambda2 implements DragCallback {
                 if ((mask & 0x13) != 0x12 || !composer.isSkipping()) {
                     ComposableContent firstContent = (ComposableContent) first;
                     flag = (mask & 0xe) | 0x0;
-                    firstContent.Content(rowScope, composer, flag);
+                    firstContent.lambda.invoke(rowScope, composer, flag);
                     ComposableContent secondContent = (ComposableContent) second;
                     // Both contents get the same scope and the same flags, in this order.
-                    secondContent.Content(rowScope, composer, flag);
+                    secondContent.lambda.invoke(rowScope, composer, flag);
                 } else {
                     composer.skipToGroupEnd();
                 }
